@@ -1,0 +1,3 @@
+package no.peldero.ticketco.core
+
+class ServerException(message: String): RuntimeException(message)

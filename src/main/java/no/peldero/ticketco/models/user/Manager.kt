@@ -1,0 +1,7 @@
+package no.peldero.ticketco.models.user
+
+data class Manager(
+    var id: Long,
+    var username: String? = null,
+    var email: String? = null
+)

@@ -1,0 +1,9 @@
+package no.peldero.ticketco.pos
+
+/**
+ * The payment terminal providers that are supported.
+ */
+enum class TerminalType {
+    ADYEN,
+    ZALSAVEL,
+}

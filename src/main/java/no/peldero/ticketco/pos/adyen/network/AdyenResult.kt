@@ -1,0 +1,7 @@
+package no.peldero.ticketco.pos.adyen.network
+
+enum class AdyenResult {
+    Failure,
+    Success,
+    Partial
+}
