@@ -12,10 +12,10 @@ class MainNavGraphDirections private constructor() {
   private data class ActionGlobalInfoFragment(
     val infos: Array<InfoType>
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_infoFragment
+    override fun getActionId(): Int = R.id.action_global_infoFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         // The "infos" key must match the argument name the destination reads; putParcelableArray
         // needs InfoType to be Parcelable.
@@ -27,10 +27,10 @@ class MainNavGraphDirections private constructor() {
   private data class ActionGlobalInfoFragmentDialog(
     val infos: Array<InfoType>
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_infoFragmentDialog
+    override fun getActionId(): Int = R.id.action_global_infoFragmentDialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         result.putParcelableArray("infos", this.infos)
         return result

@@ -16,10 +16,10 @@ class SaleNavGraphDirections private constructor() {
     val fiscalPrintingAllowed: Boolean = true,
     val paymentMethods: Array<PaymentMethod>?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_orderSummarizedFragment
+    override fun getActionId(): Int = R.id.action_global_orderSummarizedFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         // BigDecimal and OrderEntity are fixed at compile time, so only one branch can ever run;
         // the check picks Parcelable over Serializable when a type is both.
@@ -50,10 +50,10 @@ class SaleNavGraphDirections private constructor() {
     val transactionUUID: String,
     val needOrderCancel: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_adyenTransactionFragment
+    override fun getActionId(): Int = R.id.action_global_adyenTransactionFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         // BigDecimal is not Parcelable but is Serializable, so "total" always takes the
         // putSerializable branch.
@@ -78,10 +78,10 @@ class SaleNavGraphDirections private constructor() {
     val orders: Array<OrderEntity>,
     val hideReservation: Boolean = true
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_mixedPaymentFragment
+    override fun getActionId(): Int = R.id.action_global_mixedPaymentFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         // orders is passed as an array, so OrderEntity must be Parcelable here even though the
         // single-order action also accepts Serializable.

@@ -18,10 +18,10 @@ class VerifyCashfreeNavGraphDirections private constructor() {
     val balanceUUID: String,
     val itemTypes: Array<ItemTypeAmountsHolder>
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_cashlessTransactionFragment
+    override fun getActionId(): Int = R.id.action_global_cashlessTransactionFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         // BigDecimal is Serializable, not Parcelable, so "total" is always stored with
         // putSerializable.

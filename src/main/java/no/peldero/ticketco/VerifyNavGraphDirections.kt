@@ -13,10 +13,10 @@ class VerifyNavGraphDirections private constructor() {
   private data class ActionGlobalSeasonPassListFragment(
     public val item: ItemEntity?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_seasonPassListFragment
+    public override fun getActionId(): Int = R.id.action_global_seasonPassListFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         // The check uses the declared type, not the value, so a null item still takes this branch
         // and is stored as null.

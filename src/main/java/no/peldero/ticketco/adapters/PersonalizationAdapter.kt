@@ -97,7 +97,7 @@ class PersonalizationAdapter(
         // Every holder takes the first order item's itemTypeId, not its own item's.
         this.itemTypeId = order.items?.first()?.itemTypeId
       }
-      shopper?.getItems()?.add(holder)
+      shopper?.items?.add(holder)
     }
 
     refreshData()
@@ -117,10 +117,10 @@ class PersonalizationAdapter(
       // merchandise holders, without the shopper row.
       if (!merchandiseMode) {
         data.add(it)
-        val items = it.getItems().orEmpty().filter { !it.isMerchandise() }
+        val items = it.items.filter { !it.isMerchandise }
         data.addAll(items)
       } else {
-        val items = it.getItems().orEmpty().filter { it.isMerchandise() }
+        val items = it.items.filter { it.isMerchandise }
         data.addAll(items)
       }
     }

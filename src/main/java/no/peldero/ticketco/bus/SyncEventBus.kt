@@ -9,9 +9,13 @@ import no.peldero.ticketco.models.item.ItemEntity
 class SyncEventBus private constructor() : RxEventBus<Any>() {
     companion object {
         @JvmStatic
+        @get:JvmName("instance")
         val instance: RxEventBus<SyncEvent> by lazy {
             RxEventBus<SyncEvent>()
         }
+
+        @JvmStatic
+        fun getInstance(): RxEventBus<SyncEvent> = instance
     }
 
     class SyncEvent {
@@ -23,7 +27,10 @@ class SyncEventBus private constructor() : RxEventBus<Any>() {
 
         var lastEventTime: Date? = null
         var message: String? = null
+        @get:JvmName("ticketsSyncedList")
         var ticketsSynced: List<ItemEntity> = emptyList()
+
+        fun getTicketsSynced(): List<ItemEntity> = ticketsSynced
 
         val syncedItemsCountStr: String
             get() = syncedItemsCount.toString()

@@ -38,22 +38,25 @@ class AppState(private val prefsHelper: PrefsHelper){
          * Must be assigned before first access, or reading it throws
          * UninitializedPropertyAccessException.
          */
+        @get:JvmName("instance")
         lateinit var instance: AppState
+
+        fun getInstance(): AppState = instance
     }
 
     // Read back prefixed with the current organizer id ("0" when none is set)
     var deviceSerialNum: String = ""
-        get() {
+        @JvmName("deviceSerialNum") get() {
             // Computed on every read, so changing currentOrganizer changes the returned serial,
             // e.g. organizer 7 and device "abc" give "7-abc".
             return  "${currentOrganizer?.id ?: "0"}-$field"
         }
-    var lastSyncDate: Date? = null
+    @get:JvmName("lastSyncDate") var lastSyncDate: Date? = null
     /**
      * Entries vanish 20 seconds after insertion, so a repeated scan is only caught within that
      * window.
      */
-    val lastScannedQrCodes: Map<String,String> = ExpiringMap.builder()
+    val lastScannedQrCodes: MutableMap<String,String> = ExpiringMap.builder()
         .expiration(20, TimeUnit.SECONDS)
         .build()
 
@@ -62,9 +65,9 @@ class AppState(private val prefsHelper: PrefsHelper){
     var selectedDepartment : Department? = null
     var selectedServer : Server? = null
     var mCurrentOrganizer : Organizer? = null
-    var isFlashOn : Boolean = false
+    @get:JvmName("flashOn") @set:JvmName("flashOn") var isFlashOn : Boolean = false
     var shoppingCard: List<OrderEntity> = emptyList()
-    var territorySettings : TerritorySettings? = null
+    @get:JvmName("territorySettings") var territorySettings : TerritorySettings? = null
     var fiscalPrinter: Printer? = null
     var ticketsPrinter: Printer? = null
     var showDailyTimeSlots : Boolean = false
@@ -98,6 +101,17 @@ class AppState(private val prefsHelper: PrefsHelper){
             mLastSyncError = value
             notifyObservers()
         }
+
+    // Function forms of the properties above, for callers written against getters.
+    fun getDeviceSerialNum(): String = deviceSerialNum
+    fun getLastSyncDate(): Date? = lastSyncDate
+    fun isFlashOn(): Boolean = isFlashOn
+    fun setFlashOn(flashOn: Boolean) { isFlashOn = flashOn }
+    fun getTerritorySettings(): TerritorySettings? = territorySettings
+
+    var syncState: SyncState?
+        @JvmName("syncState") get() = getSyncState()
+        @JvmName("syncState") set(value) = setSyncState(value)
 
     fun getSyncState(): SyncState? {
         return mSyncState

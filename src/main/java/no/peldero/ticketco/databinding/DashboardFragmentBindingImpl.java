@@ -20,21 +20,21 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding  {
         // Each id maps to its slot in the array that mapBindings fills. Slot 0 is the root, so ids
         // start at 1, and the 17 passed to mapBindings must be the highest slot (16) plus one.
         sViewsWithIds.put(no.peldero.ticketco.R.id.rlToolbar, 1);
-        sViewsWithIds.put(no.peldero.ticketco.R.id.search, 2);
-        sViewsWithIds.put(no.peldero.ticketco.R.id.manualCheckIn, 3);
+        sViewsWithIds.put(no.peldero.ticketco.R.id.btSignOut, 2);
+        sViewsWithIds.put(no.peldero.ticketco.R.id.btSettings, 3);
         sViewsWithIds.put(no.peldero.ticketco.R.id.center, 4);
         sViewsWithIds.put(no.peldero.ticketco.R.id.centerV, 5);
         sViewsWithIds.put(no.peldero.ticketco.R.id.centerH, 6);
-        sViewsWithIds.put(no.peldero.ticketco.R.id.placeIV, 7);
-        sViewsWithIds.put(no.peldero.ticketco.R.id.accessPassword, 8);
-        sViewsWithIds.put(no.peldero.ticketco.R.id.allowedDeviceType, 9);
-        sViewsWithIds.put(no.peldero.ticketco.R.id.invitePassword, 10);
-        sViewsWithIds.put(no.peldero.ticketco.R.id.manualCheckInText, 11);
-        sViewsWithIds.put(no.peldero.ticketco.R.id.placeTV, 12);
-        sViewsWithIds.put(no.peldero.ticketco.R.id.buttonPlaceTV, 13);
-        sViewsWithIds.put(no.peldero.ticketco.R.id.qrTV, 14);
+        sViewsWithIds.put(no.peldero.ticketco.R.id.imageView, 7);
+        sViewsWithIds.put(no.peldero.ticketco.R.id.btRoleSale, 8);
+        sViewsWithIds.put(no.peldero.ticketco.R.id.btRoleReports, 9);
+        sViewsWithIds.put(no.peldero.ticketco.R.id.btRoleVerify, 10);
+        sViewsWithIds.put(no.peldero.ticketco.R.id.btSyncDatabase, 11);
+        sViewsWithIds.put(no.peldero.ticketco.R.id.tvLastSyncTime, 12);
+        sViewsWithIds.put(no.peldero.ticketco.R.id.btContactUs, 13);
+        sViewsWithIds.put(no.peldero.ticketco.R.id.tvUserName, 14);
         sViewsWithIds.put(no.peldero.ticketco.R.id.divider, 15);
-        sViewsWithIds.put(no.peldero.ticketco.R.id.buttonQrTV, 16);
+        sViewsWithIds.put(no.peldero.ticketco.R.id.tvDepartments, 16);
     }
     /**
      * All bits are set until the constructor's invalidateAll replaces them, so hasPendingBindings

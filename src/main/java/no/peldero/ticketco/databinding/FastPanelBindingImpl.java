@@ -22,7 +22,7 @@ public class FastPanelBindingImpl extends FastPanelBinding  {
         // binding tags, which the constructor clears. The 22 passed to mapBindings is the highest
         // slot (21) plus one.
         sViewsWithIds.put(no.peldero.ticketco.R.id.table, 6);
-        sViewsWithIds.put(no.peldero.ticketco.R.id.tvScan, 7);
+        sViewsWithIds.put(no.peldero.ticketco.R.id.tvStatus, 7);
         sViewsWithIds.put(no.peldero.ticketco.R.id.rEvent, 8);
         sViewsWithIds.put(no.peldero.ticketco.R.id.lEvent, 9);
         sViewsWithIds.put(no.peldero.ticketco.R.id.rUser, 10);
@@ -35,7 +35,7 @@ public class FastPanelBindingImpl extends FastPanelBinding  {
         sViewsWithIds.put(no.peldero.ticketco.R.id.lExpiresAt, 17);
         sViewsWithIds.put(no.peldero.ticketco.R.id.rScan, 18);
         sViewsWithIds.put(no.peldero.ticketco.R.id.lScan, 19);
-        sViewsWithIds.put(no.peldero.ticketco.R.id.tvStatus, 20);
+        sViewsWithIds.put(no.peldero.ticketco.R.id.tvScan, 20);
         sViewsWithIds.put(no.peldero.ticketco.R.id.ivIcon, 21);
     }
     /**

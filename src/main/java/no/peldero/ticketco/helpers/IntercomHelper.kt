@@ -1,11 +1,12 @@
-@file:JvmName("IntercomHelper")
-
 package no.peldero.ticketco.helpers
 
 import android.app.Application
 import no.peldero.ticketco.core.AppState
 import java.util.Calendar
 import java.util.HashMap
+
+// Kotlin callers write IntercomHelper.x(...), so the functions live in an object of that name.
+object IntercomHelper {
 
 fun initialize(app: Application) {
 }
@@ -32,16 +33,16 @@ fun unregisterUser() {
 
 fun submitEvent(
     eventType: EventType,
-    refNum: String = "",
+    scanEvent: String = "",
     uuid: String = "",
-    comment: String = ""
+    reason: String = ""
 ) {
 
     // Empty strings count as absent, so only fields that were supplied go into the map.
     val event = HashMap<String, Any>()
 
-    if (comment.isNotEmpty()) event["comment"] = comment
-    if (refNum.isNotEmpty()) event["refNum"] = refNum
+    if (reason.isNotEmpty()) event["comment"] = reason
+    if (scanEvent.isNotEmpty()) event["refNum"] = scanEvent
     if (uuid.isNotEmpty()) event["uuid"] = uuid
 
     // dateUp is the time the event was built, in the device's local calendar.
@@ -50,7 +51,7 @@ fun submitEvent(
 
 fun submitNotFoundInDatabaseEvent(
     refNum: String = "",
-    uuid: String = "",
+    cid: String = "",
 ) {
 
     val event = HashMap<String, Any>()
@@ -59,10 +60,11 @@ fun submitNotFoundInDatabaseEvent(
     event["comment"] = "not found in db"
 
     if (refNum.isNotEmpty()) event["refNum"] = refNum
-    if (uuid.isNotEmpty()) event["uuid"] = uuid
+    if (cid.isNotEmpty()) event["uuid"] = cid
 
     event["dateUp"] = Calendar.getInstance().time
 }
 
 fun showMessenger() {
+}
 }

@@ -385,7 +385,7 @@ class OrderProcessor {
                 cash,
                 card,
                 discount,
-                balanceCards = balanceCards?.map {
+                giftCards = balanceCards?.map {
                     // An empty amount string counts as zero; any other non-numeric text makes the
                     // BigDecimal constructor throw.
                     Pair(it.first, if (it.second != "") BigDecimal(it.second) else BigDecimal.ZERO)

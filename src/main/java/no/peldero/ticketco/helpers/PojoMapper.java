@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -109,7 +109,7 @@ public class PojoMapper {
             if (!TextUtils.isEmpty(date)) {
               // Dates are read in the compact form, e.g. "20240102030405" in UTC; an unparsable
               // string leaves the field unchanged.
-              Date newDate = FormatUtil.strToDate(date, "yyyyMMddHHmmss", DesugarTimeZone.getTimeZone("UTC"));
+              Date newDate = FormatUtil.strToDate(date, "yyyyMMddHHmmss", TimeZone.getTimeZone("UTC"));
               if (newDate != null) {
                 field.set(instance, newDate);
               }
@@ -242,7 +242,7 @@ public class PojoMapper {
           if (date != null) {
             // Dates are written in ISO form with milliseconds and zone, which differs from the
             // compact pattern populateObject parses.
-            contentValues.put(fieldName, FormatUtil.dateToStr(date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", DesugarTimeZone.getTimeZone("UTC")));
+            contentValues.put(fieldName, FormatUtil.dateToStr(date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", TimeZone.getTimeZone("UTC")));
           }
 
         } else if (fieldType.equalsIgnoreCase("java.lang.String")) {

@@ -73,17 +73,17 @@ constructor(context: Context) {
 
         val entry = TransactionEntry(
                 deviceId,
-                device = Build.MODEL,
-                androidVersion = Build.VERSION.RELEASE + " (" + Build.VERSION.SDK_INT + ")",
+                deviceModel = Build.MODEL,
+                osVersion = Build.VERSION.RELEASE + " (" + Build.VERSION.SDK_INT + ")",
                 appVersion = "1.8.1 (1063)",
-                screenName = tag,
-                id = transactionId,
+                tag = tag,
+                transactionId = transactionId,
                 balanceUUID = balanceUUID,
-                eventType = event,
+                event = event,
                 departmentId = departmentId.toString(),
-                entryAreaId = "prod",
+                flavor = "prod",
                 server = AppState.getInstance().selectedServer?.serverName,
-                timestamp = Date())
+                createdAt = Date())
         return entry
     }
 

@@ -90,34 +90,34 @@ interface ApiInterface {
     fun getEvents(@Query("available_for") available_for: String, @Query("synchronized_at") synchronized_at: String): Observable<Response<EventsResponse>>
 
     @GET("divisions/events")
-    fun getDivisionsEvents(@Query("available_for") available_for: String, @Query("synchronized_at") synchronized_at: String): Observable<Response<EventsResponse>>
+    fun getDivisionsEvents(@Query("available_for") available_for: String?, @Query("synchronized_at") synchronized_at: String?): Observable<Response<EventsResponse>>
 
     @GET("events/{event_id}/items")
-    fun getEventsItems(@Path("event_id") event_id: Long?, @Query("synchronized_at") synchronized_at: String, @Query("batch_size") batch_size: Int?, @Query("batch_uuid") batch_uuid: String): Observable<Response<ItemsResponse>>
+    fun getEventsItems(@Path("event_id") event_id: Long?, @Query("synchronized_at") synchronized_at: String?, @Query("batch_size") batch_size: Int?, @Query("batch_uuid") batch_uuid: String?): Observable<Response<ItemsResponse>>
 
     @GET("items")
-    fun getItemsSync(@Query("event_id") event_id: Long?, @Query("synchronized_at") synchronized_at: String, @Query("batch_size") batch_size: Int?, @Query("batch_uuid") batch_uuid: String): Call<ItemsResponse>
+    fun getItemsSync(@Query("event_id") event_id: Long?, @Query("synchronized_at") synchronized_at: String?, @Query("batch_size") batch_size: Int?, @Query("batch_uuid") batch_uuid: String?): Call<ItemsResponse>
 
     /**
      * Same query shape as getItemsSync, but it targets the divisions route and returns an
      * Observable.
      */
     @GET("divisions/items")
-    fun getDivisionsItems(@Query("event_id") event_id: Long?, @Query("synchronized_at") synchronizedAt: String, @Query("batch_size") batchSize: Int?, @Query("batch_uuid") batchUuid: String): Observable<Response<ItemsResponse>>
+    fun getDivisionsItems(@Query("event_id") event_id: Long?, @Query("synchronized_at") synchronizedAt: String?, @Query("batch_size") batchSize: Int?, @Query("batch_uuid") batchUuid: String?): Observable<Response<ItemsResponse>>
 
     /**
      * This overload also filters by cid and type. Unlike event_id and batch_size, these String
      * parameters are non-null, so both are always sent.
      */
     @GET("items")
-    fun getItems(@Query("event_id") event_id: Long?, @Query("synchronized_at") synchronized_at: String, @Query("batch_size") batch_size: Int?, @Query("batch_uuid") batch_uuid: String, @Query("cid") cid: String, @Query("type") type: String): Observable<Response<ItemsResponse>>
+    fun getItems(@Query("event_id") event_id: Long?, @Query("synchronized_at") synchronized_at: String?, @Query("batch_size") batch_size: Int?, @Query("batch_uuid") batch_uuid: String?, @Query("cid") cid: String?, @Query("type") type: String?): Observable<Response<ItemsResponse>>
 
     /**
      * The method name repeats "Sync" on purpose. The first marks the items/sync route, and the
      * second marks the blocking Call variant of putItemsSync.
      */
     @PUT("items/sync")
-    fun putItemsSyncSync(@Query("synchronized_at") synchronized_at: String, @Body body: ItemSyncRequest): Call<ItemsResponse>
+    fun putItemsSyncSync(@Query("synchronized_at") synchronized_at: String?, @Body body: ItemSyncRequest): Call<ItemsResponse>
 
     @PUT("items/sync")
     fun putItemsSync(@Query("synchronized_at") synchronized_at: String, @Body body: ItemSyncRequest): Observable<Response<ItemsResponse>>
@@ -135,7 +135,7 @@ interface ApiInterface {
     fun getOrders(@Query("limit") limit: Int, @Query("offset") offset: Int): Call<OrdersResponse>
 
     @GET("orders/search")
-    fun searchOrders(@Query("pattern") pattern: String): Call<OrdersResponse>
+    fun searchOrders(@Query("pattern") pattern: String?): Call<OrdersResponse>
 
     @PUT("personalization")
     fun putPersonalization(@Body options: RequestBody): Observable<Response<PersonalizationResponse>>
@@ -148,7 +148,7 @@ interface ApiInterface {
      * map.
      */
     @GET("orders/price")
-    fun getPriceOrders(@QueryMap options: Map<String, String>): Observable<Response<ResponseBody>>
+    fun getPriceOrders(@QueryMap options: Map<String, String?>): Observable<Response<ResponseBody>>
 
     /**
      * This returns the bare model rather than a Response. An HTTP error therefore arrives as an
@@ -170,27 +170,27 @@ interface ApiInterface {
     fun getPriceZones(@Query("synchronized_at") synchronizedAt: String): Observable<Response<PriceZonesResponse>>
 
     @GET("reservations")
-    fun reservations(@Query("value") value: String): Observable<Response<ReservationsResponse>>
+    fun reservations(@Query("value") value: String?): Observable<Response<ReservationsResponse>>
 
     /**
      * The suspend form needs to be called from a coroutine. A non-2xx result is still returned in
      * Response and is not thrown.
      */
     @GET("reservations/{uuid}")
-    suspend fun getReservation(@Path("uuid") uuid: String): Response<ReservationResponse>
+    suspend fun getReservation(@Path("uuid") uuid: String?): Response<ReservationResponse>
 
     @POST("reservations/{uuid}/redeem")
     fun postReservationsRedeem(@Path("uuid") uuid: String): Observable<Response<ReservationResponse>>
 
     @GET("boca_templates/{templateId}")
-    suspend fun getBocaTemplate(@Path("templateId") templateId: String): Response<BocaTemplate>
+    suspend fun getBocaTemplate(@Path("templateId") templateId: String?): Response<BocaTemplate>
 
     @GET("boca_templates")
     suspend fun getBocaTemplates(): Response<List<BocaTemplate>>
 
     @FormUrlEncoded
     @POST("reservations/{uuid}/deliver")
-    fun postReservationsDeliver(@Path("uuid") uuid: String, @Field("email") email: String, @Field("phone") phone: String, @Field("first_name") first_name: String, @Field("last_name") last_name: String, @Field("company_name") company_name: String): Observable<Response<ResponseBody>>
+    fun postReservationsDeliver(@Path("uuid") uuid: String?, @Field("email") email: String?, @Field("phone") phone: String?, @Field("first_name") first_name: String?, @Field("last_name") last_name: String?, @Field("company_name") company_name: String?): Observable<Response<ResponseBody>>
 
     @DELETE("reservations/{uuid}")
     fun deleteReservation(@Path("uuid") uuid: String): Observable<Response<ResponseBody>>
@@ -202,14 +202,14 @@ interface ApiInterface {
     fun productDeclaration(): Observable<Response<ResponseBody>>
 
     @GET("items/{ref_number}/upload")
-    suspend fun getUploadImagePath(@Path("ref_number") ref_number: String): Response<ResponseBody>
+    suspend fun getUploadImagePath(@Path("ref_number") ref_number: String?): Response<ResponseBody>
 
     /**
      * The form fields come from the map, and each entry is sent as a separate field.
      */
     @FormUrlEncoded
     @POST("orders/cancel")
-    fun cancelOrder(@FieldMap options: Map<String, String>): Observable<Response<ResponseBody>>
+    fun cancelOrder(@FieldMap options: Map<String, String?>): Observable<Response<ResponseBody>>
 
     @FormUrlEncoded
     @POST("shifts")
@@ -232,10 +232,10 @@ interface ApiInterface {
      * symbols are safe to pass.
      */
     @GET("items")
-    fun searchItems(@Query("event_id") event_id: Long?, @Query("cid") cid: String, @Query("pattern") query: String, @Query("batch_size") batch_size: Int?): Observable<Response<ItemsResponse>>
+    fun searchItems(@Query("event_id") event_id: Long?, @Query("cid") cid: String?, @Query("pattern") query: String?, @Query("batch_size") batch_size: Int?): Observable<Response<ItemsResponse>>
 
     @GET("items")
-    fun getItemsForCustomer(@Query("cid") cid: String): Observable<Response<ItemsResponse>>
+    fun getItemsForCustomer(@Query("cid") cid: String?): Observable<Response<ItemsResponse>>
 
     @GET("customers/{cid}")
     fun getCustomerProfile(@Path("cid") cid: String, @Query("entity_id") entityId: Long?): Observable<Response<CustomerProfileResponse>>
@@ -244,7 +244,7 @@ interface ApiInterface {
     fun getItemsForSeasonPass(@QueryMap options: Map<String, String>): Observable<Response<ItemsResponse>>
 
     @GET("items")
-    fun getItemsForGroupCode(@Query("uuid") uuid: String): Observable<Response<ItemsResponse>>
+    fun getItemsForGroupCode(@Query("uuid") uuid: String?): Observable<Response<ItemsResponse>>
 
     /**
      * TIMEOUT-HEADER is not a standard HTTP header. An interceptor on the client must read it to
@@ -276,7 +276,7 @@ interface ApiInterface {
      */
     @FormUrlEncoded
     @PUT("cash_free_balances/{uuid}")
-    fun putCashFreeBalances(@Path("uuid") uuid: String, @Field("company_name") company_name: String, @Field("customer_id") customerId: String, @Field("email") email: String, @Field("phone") phone: String, @Field("first_name") first_name: String, @Field("last_name") last_name: String, @Field("order_ids[]") orderIds: Array<Long>): Observable<Response<CustomerProfileResponse>>
+    fun putCashFreeBalances(@Path("uuid") uuid: String?, @Field("company_name") company_name: String?, @Field("customer_id") customerId: String?, @Field("email") email: String?, @Field("phone") phone: String?, @Field("first_name") first_name: String?, @Field("last_name") last_name: String?, @Field("order_ids[]") orderIds: Array<Long>): Observable<Response<CustomerProfileResponse>>
 
     @GET("cash_free_balances/{uuid}/history")
     fun getCashFreeBalanceHistory(@Path("uuid") cid: String): Observable<Response<CashFreeBalanceHistoryResponse>>
@@ -289,7 +289,7 @@ interface ApiInterface {
      * putCashFreeBalances, so the caller joins the ids itself.
      */
     @GET("gift_cards/{uuid}")
-    fun getGiftCard(@Path("uuid") uuid: String, @Query("order_ids") orderIds: String): Observable<Response<BalanceCard>>
+    fun getGiftCard(@Path("uuid") uuid: String?, @Query("order_ids") orderIds: String?): Observable<Response<BalanceCard>>
 
     @GET("events/{event_id}/seating_arrangements/item_types")
     fun getSeatingArrangementsSections(@Path("event_id") eventId: Long?): Observable<Response<SectionsResponse>>
@@ -305,7 +305,7 @@ interface ApiInterface {
      */
     @POST("events/{event_id}/seating_arrangements")
     @FormUrlEncoded
-    fun createSeatsReservation(@Path("event_id") eventId: Long?, @FieldMap options: Map<String, String>): Observable<Response<ReservationResultResponse>>
+    fun createSeatsReservation(@Path("event_id") eventId: Long?, @FieldMap options: Map<String, String?>): Observable<Response<ReservationResultResponse>>
 
     @DELETE("events/{event_id}/seating_arrangements/{reservation_uuid}")
     fun removeSeatsReservation(@Path("event_id") eventId: Long?, @Path("reservation_uuid") reservationUUID: String): Observable<Response<ResponseBody>>
@@ -330,17 +330,17 @@ interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("orders/deliver")
-    fun postDeliverOrders(@Field("email") email: String, @Field("phone") phone: String, @Field("first_name") first_name: String, @Field("last_name") last_name: String, @Field("company_name") company_name: String, @Field("orders") orders: String): Observable<Response<ResponseBody>>
+    fun postDeliverOrders(@Field("email") email: String?, @Field("phone") phone: String?, @Field("first_name") first_name: String?, @Field("last_name") last_name: String?, @Field("company_name") company_name: String?, @Field("orders") orders: String?): Observable<Response<ResponseBody>>
 
     @FormUrlEncoded
     @POST("orders/confirm")
-    fun postConfirmOrders(@FieldMap options: Map<String, String>): Observable<Response<ConfirmOrderResponse>>
+    fun postConfirmOrders(@FieldMap options: Map<String, String?>): Observable<Response<ConfirmOrderResponse>>
 
     /**
      * ids is a single string, which the caller must join before passing.
      */
     @GET("item_types")
-    fun getItemTypesSync(@Query("synchronized_at") synchronized_at: String, @Query("batch_size") batch_size: Int?, @Query("batch_uuid") batch_uuid: String, @Query("ids") ids: String): Call<ItemTypeResponse>
+    fun getItemTypesSync(@Query("synchronized_at") synchronized_at: String?, @Query("batch_size") batch_size: Int?, @Query("batch_uuid") batch_uuid: String?, @Query("ids") ids: String?): Call<ItemTypeResponse>
 
     @GET("item_types")
     fun getItemTypes(@Query("synchronized_at") synchronized_at: String, @Query("batch_size") batch_size: Int?, @Query("batch_uuid") batch_uuid: String, @Query("ids") ids: String): Observable<Response<ItemTypeResponse>>
@@ -350,12 +350,12 @@ interface ApiInterface {
 
     @POST("reservations/{reservation_id}/split")
     suspend fun splitReservation(
-        @Path("reservation_id") reservation_id: String,
+        @Path("reservation_id") reservation_id: String?,
         @Body body: RequestBody
     ): Response<ReservationResultResponse>
 
     @GET("divisions/organizers")
-    fun getDivisionsOrganizers(@Query("synchronized_at") synchronizedAt: String): Observable<Response<DivisionsOrganizersResponse>>
+    fun getDivisionsOrganizers(@Query("synchronized_at") synchronizedAt: String?): Observable<Response<DivisionsOrganizersResponse>>
 
     @GET("items/{id}")
     fun getItem(@Path("id") id: String): Observable<Response<ItemEntity>>
@@ -389,13 +389,13 @@ interface ApiInterface {
      * the URL.
      */
     @POST("cash_free_orders/{orderId}/deliver")
-    fun postOrderDeliver(@Path("orderId") orderId: Long?, @Query("customer_id") customerId: Long?, @Query("email") email: String, @Query("phone") phone: String): Observable<Response<ResponseBody>>
+    fun postOrderDeliver(@Path("orderId") orderId: Long?, @Query("customer_id") customerId: Long?, @Query("email") email: String?, @Query("phone") phone: String?): Observable<Response<ResponseBody>>
 
     @GET("managers?only_billing_contact=true")
     suspend fun getManagers(): Response<List<Manager>>
 
     @GET("shift_entries")
-    suspend fun getShiftEntries(@Query("date") date: String): Response<ShiftEntriesResponse>
+    suspend fun getShiftEntries(@Query("date") date: String?): Response<ShiftEntriesResponse>
 
     @GET("events/{event_id}/time_slots/calendar")
     fun getTimeSlots(@Path("event_id") eventId: Long?): Observable<Response<List<DateTimeSlot>>>

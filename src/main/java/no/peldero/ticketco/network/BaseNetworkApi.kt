@@ -116,7 +116,7 @@ abstract class BaseNetworkApi {
             }
         }
         // Used when neither body nor header gives text, e.g. "Response code: 500".
-        return errorMsg ?: "Response code: ${response.raw().code()}"
+        return errorMsg ?: "Response code: ${response.raw().code}"
     }
 
     protected fun dateFormat(d: Date?): String? =

@@ -56,22 +56,22 @@ interface INetworkApi {
     fun login(userEmail: String, userPassword: String): Observable<Response<User>>
 
     // #######################################  Organizers APIs  ############################################
-    fun getOrganizer(): Observable<Response<Organizer>>
+    val organizer: Observable<Response<Organizer>>
 
     /**
      * synchronizedAt is passed as a string, so the caller controls its format.
      */
-    fun getDivisionsOrganizers(synchronizedAt: String): Observable<Response<DivisionsOrganizersResponse>>
+    fun getDivisionsOrganizers(synchronizedAt: String?): Observable<Response<DivisionsOrganizersResponse>>
 
     fun getTerritorySettings(): Observable<Response<TerritorySettings>>
 
     // #######################################  Events APIs  ############################################
-    fun getItemTypesSync(synchronizedAt: String?, batchSize: Int?, batchUuid: String?, ids: String? = null): Call<ItemTypeResponse>
+    fun getItemTypesSync(synchronizedAt: String?, batchSize: Int?, batchUuid: String?, ids: String? = null): Call<ItemTypeResponse>?
 
     /**
      * A null synchronizedAt requests the full list rather than changes since a point in time.
      */
-    fun getDivisionsEvents(availableFor: String, synchronizedAt: Date?): Observable<Response<EventsResponse>>
+    fun getDivisionsEvents(availableFor: String?, synchronizedAt: Date?): Observable<Response<EventsResponse>>
 
     // #######################################  Items APIs  ############################################
     fun getItemsForCustomer(cid: String?): Observable<List<ItemEntity>>
@@ -88,12 +88,12 @@ interface INetworkApi {
      */
     fun getItems(eventId: Long?, synchronizedAt: Date? = null,
                  batchSize: Int? = 1, batchUuid: String? = null,
-                 cid: String? = null, typeField: String? = null): Observable<Response<ItemsResponse>>
+                 cid: String? = null, itemType: String? = null): Observable<Response<ItemsResponse>>
 
     /**
      * Synchronous counterpart of getItems for use on a worker thread.
      */
-    fun getItemsSync(eventId: Long?, synchronizedAt: Date?, batchSize: Int?, batchUuid: String?): Call<ItemsResponse>
+    fun getItemsSync(eventId: Long?, synchronizedAt: Date?, batchSize: Int?, batchUuid: String?): Call<ItemsResponse>?
     fun getDivisionsItems(eventId: Long?, synchronizedAt: Date?, batchSize: Int?, batchUuid: String?): Observable<Response<ItemsResponse>>
 
     fun getItemsForSeasonPass(item: ItemEntity): Observable<List<ItemEntity>>
@@ -106,7 +106,7 @@ interface INetworkApi {
     /**
      * Uploads local item changes and returns the server's items as of synchronizedAt.
      */
-    fun putItemsSyncSync(synchronizedAt: String?, body: ItemSyncRequest): Call<ItemsResponse>
+    fun putItemsSyncSync(synchronizedAt: String?, body: ItemSyncRequest): Call<ItemsResponse>?
 
     fun couponize(itemId: Long): Observable<ItemsResponse>
 
@@ -136,7 +136,7 @@ interface INetworkApi {
                   giftCards: List<Pair<String, BigDecimal>>? = null,
                   clickCards: Set<BalanceCard>? = null): Observable<Response<ResponseBody>>
 
-    fun postConfirmOrders(options: Map<String, String>): Observable<Response<ConfirmOrderResponse>>
+    fun postConfirmOrders(options: Map<String, String?>): Observable<Response<ConfirmOrderResponse>>
 
     fun postReserveOrders(orderId: Long?): Observable<Response<ReservationResultResponse>>
 
@@ -144,11 +144,11 @@ interface INetworkApi {
 
     fun postDeliverOrders(email: String?, phone: String?, firstName: String?, lastName: String?, companyName: String?, orders: String?): Observable<Response<ResponseBody>>
 
-    fun cancelOrder(options: Map<String, String>): Observable<Response<ResponseBody>>
+    fun cancelOrder(options: Map<String, String?>): Observable<Response<ResponseBody>>
 
-    fun getPriceOrders(options: Map<String, String>): Observable<Response<ResponseBody>>
+    fun getPriceOrders(options: Map<String, String?>): Observable<Response<ResponseBody>>
 
-    fun searchOrders(pattern: String): OrdersResponse
+    fun searchOrders(pattern: String?): OrdersResponse
 
     // #######################################  Item APIs  ############################################
 
@@ -158,7 +158,7 @@ interface INetworkApi {
     /**
      * Suspend form of getItemReceipts that returns the body directly rather than a Response.
      */
-    suspend fun getItemReceiptsSync(itemId: Long?): ItemPrintingResponse
+    suspend fun getItemReceiptsSync(itemId: Long?): ItemPrintingResponse?
 
     fun postItemReceipts(itemId: Long?): Observable<Response<ResponseBody>>
 
@@ -185,15 +185,15 @@ interface INetworkApi {
 
     fun openedShift(): Observable<Response<ResponseBody>>
 
-    suspend fun getUploadImagePath(refNumber: String): String
+    suspend fun getUploadImagePath(refNumber: String?): String?
 
-    suspend fun getShiftEntries(date: String): ShiftEntriesResponse
+    suspend fun getShiftEntries(date: String?): ShiftEntriesResponse?
 
     fun productDeclaration(): Observable<Response<ResponseBody>>
 
-    suspend fun getBocaTemplates(): List<BocaTemplate>
+    suspend fun getBocaTemplates(): List<BocaTemplate?>?
 
-    suspend fun getBocaTemplate(templateId: String): BocaTemplate
+    suspend fun getBocaTemplate(templateId: String?): BocaTemplate?
 
     // #######################################  Sections APIs  ############################################
 
@@ -211,7 +211,7 @@ interface INetworkApi {
     /**
      * orderIds may be null when the card is looked up without linking it to orders.
      */
-    fun getGiftCard(uuid: String, orderIds: List<Long>?): Observable<BalanceCard>
+    fun getGiftCard(uuid: String, orderIds: List<Long?>?): Observable<BalanceCard>
 
     fun getMifareIds(): Observable<Response<List<String>>>
 
@@ -219,8 +219,8 @@ interface INetworkApi {
      * email and firstName are required; the other customer fields are optional.
      */
     fun putCashFreeBalances(uuid: String, companyName: String?, customerId: String?,
-                            email: String, phone: String?,
-                            firstName: String, lastName: String?, orderIds: Array<Long>?
+                            email: String?, phone: String?,
+                            firstName: String?, lastName: String?, orderIds: Array<Long>
     ): Observable<Response<CustomerProfileResponse>>
 
     fun getCashFreeBalances(uuid: String): Observable<Response<CustomerProfileResponse>>
@@ -233,18 +233,18 @@ interface INetworkApi {
 
     // #######################################  Reservation APIs  ############################################
 
-    fun getReservations(identifier: String): Observable<Response<ReservationsResponse>>
+    fun getReservations(identifier: String?): Observable<Response<ReservationsResponse>>
     /**
      * Returns the parsed reservation directly, unlike getReservations, which wraps it in a
      * Response.
      */
-    suspend fun getReservation(uuid: String): ReservationResponse
+    suspend fun getReservation(uuid: String?): ReservationResponse?
 
     fun deleteReservation(uuid: String): Observable<Response<ResponseBody>>
 
     fun postReservationsRedeem(uuid: String): Observable<Response<ReservationResponse>>
 
-    fun postReservationsDeliver(uuid: String, email: String?, phone: String?,
+    fun postReservationsDeliver(uuid: String?, email: String?, phone: String?,
                                 firstName: String?, lastName: String?, companyName: String?): Observable<Response<ResponseBody>>
 
     /**
@@ -255,9 +255,9 @@ interface INetworkApi {
     /**
      * Moves the given items out of the reservation and returns the result of the new reservation.
      */
-    suspend fun splitReservation(reservationId: String, itemIds: List<Long>): ReservationResultResponse
+    suspend fun splitReservation(reservationId: String?, itemIds: List<Long>): ReservationResultResponse?
 
-    suspend fun getManagers(): List<Manager>
+    suspend fun getManagers(): List<Manager?>?
 
     // #######################################  CashFree APIs  ############################################
     fun putCashFreeCancel(transactionId: String): Observable<ResponseBody>
@@ -269,7 +269,7 @@ interface INetworkApi {
     fun putPersonalization(options: RequestBody): Observable<Response<PersonalizationResponse>>
 
     // #######################################  Seats APIs  ############################################
-    fun createSeatsReservation(eventId: Long, options: Map<String, String>): Observable<Response<ReservationResultResponse>>
+    fun createSeatsReservation(eventId: Long, options: Map<String, String?>): Observable<Response<ReservationResultResponse>>
 
     fun removeSeatsReservation(eventId: Long, reservationUUID: String): Observable<Response<ResponseBody>>
 
@@ -279,7 +279,7 @@ interface INetworkApi {
     /**
      * Returns a plain yes/no answer for the item.
      */
-    suspend fun getSafeSpotCheck(itemId: Long?): Boolean
+    suspend fun getSafeSpotCheck(itemId: Long?): Boolean?
 
     // #######################################  Error handling  ############################################
 

@@ -187,7 +187,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
     override fun getDivisionsItems(eventId: Long?,
                           synchronizedAt: Date?,
                           batchSize: Int?,
-                          batchUuid: String
+                          batchUuid: String?
     ): Observable<Response<ItemsResponse>> {
         return if (isNetworkAvailable()) {
             mApiInterface.getDivisionsItems(eventId,
@@ -203,7 +203,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
     override fun getEventsItems(eventId: Long?,
                           synchronizedAt: Date?,
                           batchSize: Int?,
-                          batchUuid: String
+                          batchUuid: String?
     ): Observable<Response<ItemsResponse>> {
         return if (isNetworkAvailable()) {
             mApiInterface.getEventsItems(eventId,
@@ -224,7 +224,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         }
     }
 
-    override fun getOrganizer(): Observable<Response<Organizer>> {
+    override val organizer: Observable<Response<Organizer>> get() {
         return if (isNetworkAvailable()) {
             mApiInterface.organizer().compose(applySchedulers())
         } else {
@@ -296,8 +296,8 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
 
     override fun postOrderDeliver(orderId: Long?,
                                   customerId: Long?,
-                                  email: String,
-                                  phone: String): Observable<Response<ResponseBody>> {
+                                  email: String?,
+                                  phone: String?): Observable<Response<ResponseBody>> {
         return if (isNetworkAvailable()) {
             mApiInterface.postOrderDeliver(orderId,
                     if (customerId ?: 0 == 0L) null else customerId,
@@ -341,7 +341,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         }
     }
 
-    override fun getItemsForGroupCode(uuid: String): Observable<List<ItemEntity>> {
+    override fun getItemsForGroupCode(uuid: String?): Observable<List<ItemEntity>> {
         return if (isNetworkAvailable()) {
             mApiInterface.getItemsForGroupCode(uuid)
                     .map {
@@ -359,7 +359,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         }
     }
 
-    override fun getItemsForCustomer(cid: String): Observable<List<ItemEntity>> {
+    override fun getItemsForCustomer(cid: String?): Observable<List<ItemEntity>> {
         return if (isNetworkAvailable()) {
             // An error response or a missing body becomes an empty list here, so failures are not
             // told apart from "no items".
@@ -460,7 +460,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         }
     }
 
-    override fun postConfirmOrders(options: Map<String, String>): Observable<Response<ConfirmOrderResponse>> {
+    override fun postConfirmOrders(options: Map<String, String?>): Observable<Response<ConfirmOrderResponse>> {
         return if (isNetworkAvailable()) {
             mApiInterface.postConfirmOrders(options)
                     .compose(applySchedulers())
@@ -601,7 +601,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         return response.body()
     }
 
-    override fun getPriceOrders(options: Map<String, String>): Observable<Response<ResponseBody>> {
+    override fun getPriceOrders(options: Map<String, String?>): Observable<Response<ResponseBody>> {
         return if (isNetworkAvailable()) {
             mApiInterface.getPriceOrders(options).compose(applySchedulers())
         } else {
@@ -699,7 +699,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         }
     }
 
-    override fun cancelOrder(options: Map<String, String>): Observable<Response<ResponseBody>> {
+    override fun cancelOrder(options: Map<String, String?>): Observable<Response<ResponseBody>> {
         return if (isNetworkAvailable()) {
             mApiInterface.cancelOrder(options).compose(applySchedulers())
         } else {
@@ -778,7 +778,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         }
     }
 
-    override fun createSeatsReservation(eventId: Long, options: Map<String, String>): Observable<Response<ReservationResultResponse>> {
+    override fun createSeatsReservation(eventId: Long, options: Map<String, String?>): Observable<Response<ReservationResultResponse>> {
         return if (isNetworkAvailable()) {
             mApiInterface.createSeatsReservation(eventId, options).compose(applySchedulers())
         } else {
@@ -812,7 +812,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
 
     override fun putCashFreeBalances(uuid: String,
                                      companyName: String?,
-                                     customerId: String,
+                                     customerId: String?,
                                      email: String?,
                                      phone: String?,
                                      firstName: String?,
@@ -839,7 +839,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
     override fun getPersonalization(identifier: String,
                                     identifierType: String,
                                     itemTypeId: Long?
-    ): Observable<Person?> {
+    ): Observable<Person> {
         return if (isNetworkAvailable()) {
             mApiInterface.getPersonalization(identifier, identifierType, itemTypeId)
                     .compose(applySchedulers())
@@ -848,7 +848,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
                             val message = handleErrorBody(it)
                             throw Exception(message)
                         }
-                        it.body()
+                        it.body()!!
                     }
         } else {
             Observable.empty()
@@ -871,7 +871,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         }
     }
 
-    override fun getByMifare(mifareId: String): Observable<Response<FanCard?>> {
+    override fun getByMifare(mifareId: String): Observable<Response<FanCard>> {
         return if (isNetworkAvailable()) {
             mApiInterface.getByMifare(mifareId).compose(applySchedulers())
         } else {
@@ -909,7 +909,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         }
     }
 
-    override fun getMifareIds(): Observable<Response<List<String?>?>> {
+    override fun getMifareIds(): Observable<Response<List<String>>> {
         return if (isNetworkAvailable()) {
             mApiInterface.getMifareIds().compose(applySchedulers())
         } else {
@@ -917,7 +917,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         }
     }
 
-    override fun getGiftCard(uuid: String, orderIds: List<Long?>?): Observable<BalanceCard?> {
+    override fun getGiftCard(uuid: String, orderIds: List<Long?>?): Observable<BalanceCard> {
         return if (isNetworkAvailable()) {
             // Order ids are sent as one comma-separated string. A null list omits the parameter,
             // and null entries become "null".
@@ -933,7 +933,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
                         // items from this response.
                         result?.items = mutableListOf()
 
-                        result
+                        result!!
                     }
         } else {
             Observable.defer { throw  Exception(context.getString(R.string.STR_CONNECTION_ERROR)) }

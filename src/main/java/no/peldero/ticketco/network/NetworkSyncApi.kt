@@ -134,7 +134,7 @@ class NetworkSyncApi : BaseNetworkApi() {
         }
     }
 
-    fun getOrganizer(): Observable<Response<Organizer>> {
+    val organizer: Observable<Response<Organizer>> get() {
         return if (isNetworkAvailable) {
             (apiSyncInterface.organizer())
                     .compose(applySchedulers())

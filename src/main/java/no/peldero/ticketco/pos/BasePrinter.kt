@@ -20,8 +20,8 @@ abstract class BasePrinter {
     abstract fun connect(callback: (Status) -> Unit)
     abstract fun disconnect()
 
-    abstract fun printOrder(order: OrderEntity, grouped: Boolean)
-    abstract fun printItem(order: OrderEntity, item: ItemEntity)
+    abstract fun printOrder(order: OrderEntity?, grouped: Boolean)
+    abstract fun printItem(order: OrderEntity?, item: ItemEntity)
     /**
      * Print list of items
      */

@@ -52,7 +52,7 @@ abstract class FiscalPrinter: BasePrinter() {
      */
     interface Callback {
         fun success(orderId: Long, metaInfo: String)
-        fun failure(errorMessage: String?)
+        fun failure(errorMessage: String)
     }
 
     companion object {

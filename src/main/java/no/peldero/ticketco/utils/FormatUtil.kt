@@ -82,11 +82,11 @@ object FormatUtil {
     }
 
     fun isCorrectUuid(uuid: String?): Boolean {
-        return uuid?.matches("".toRegex()) == true
+        return uuid?.matches("[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}(\\|.*)?".toRegex()) == true
     }
 
     fun isCorrectRefNum(refNum: String?): Boolean {
-        return refNum?.matches("".toRegex()) == true
+        return refNum?.matches("[0-9a-zA-Z]+".toRegex()) == true
     }
 
     fun decimalFormat(value: Float): String {

@@ -11,21 +11,21 @@ import no.peldero.ticketco.models.itemType.ItemTypeEntity
  * validTo vary per run.
  */
 val testEvent =
-    EventEntity(1L, "TestEvent", location = "Location name", address = "Some street", restrictions = "restrictions", waiver = "waiver", validFrom = Date(), searchPhrase = "music")
+    EventEntity(1L, "TestEvent", locationName = "Location name", streetAddress = "Some street", restrictions = "restrictions", waiver = "waiver", startAt = Date(), eventType = "music")
 val testItemType = ItemTypeEntity(
-    name = "Ticket name",
+    title = "Ticket name",
     event = testEvent,
-    dueAmount = "9.36", eventFee = "9.01",
-    fee = "0.35", maxPriceIncVat = "7.00",
-    validFrom = Date(), validTo = Date(), capacityName = "capacity name",
-    currencyCode = "NOK"
+    retailPrice = "9.36", itemPrice = "9.01",
+    itemFee = "0.35", itemVat = "7.00",
+    validFrom = Date(), validTill = Date(), capacityName = "capacity name",
+    currency = "NOK"
 )
 
 /**
  * Amounts and codes are strings, matching the entity fields.
  */
 val testItem = ItemEntity(
-    firstName = "First name", ticketCode = "1608494819978504", barcode = "abcde",
-    amountIncVat = "2", capacity = "1", entranceInfo = "entrance info",
-    comment = "identifier", itemType = testItemType, vatRate = "9.36"
+    firstName = "First name", refNumber = "1608494819978504", uuid = "abcde",
+    actualPrice = "2", entranceInfo = "entrance info",
+    identifier = "identifier", itemType = testItemType
 )

@@ -65,7 +65,7 @@ class HolderViewHolder(
             containerView.spUniqueType.setSelection(getIdentificationTypeByName(any.identifierType) ?: 0)
             val uniqueNumber = containerView.tvUniqueNumber
             val phoneCode = containerView.spPhoneCodes
-            any.bindUniqueNumber(uniqueNumber, phoneCode)
+            bindUniqueNumber(any, uniqueNumber, phoneCode)
             if (any.identifier.isNullOrBlank()) {
                 showFields(true)
             } else {
@@ -112,7 +112,7 @@ class HolderViewHolder(
 
     val clicker = View.OnClickListener {
         when (it.id) {
-            R.id.llItem -> {
+            R.id.llItem, R.id.itemContent -> {
                 pickHolder(it.tag)
             }
             R.id.tvPickHolder -> {
@@ -257,7 +257,7 @@ class HolderViewHolder(
         dialog?.show()
     }
 
-    private val personalizationDelegate = object : PersonalizationDelegate() {
+    private val personalizationDelegate = object : PersonalizationDelegate {
         override fun verifyIdentifier(personalizationViewModel: PersonalizationViewModel) {
             personalizationViewModel.getPersonalization(
                 holder?.identifier ?: "",
@@ -283,7 +283,7 @@ class HolderViewHolder(
         holder?.identifier = identifier
     }
 
-    private val identifier: String
+    private val identifier: String?
         get() {
             return if (holder?.identifierType == "phone") {
                 val uniqueNumber = containerView.tvUniqueNumber
@@ -362,7 +362,7 @@ class HolderViewHolder(
         }
         val uniqueNumber = containerView.tvUniqueNumber
         val phoneCode = containerView.spPhoneCodes
-        bindHolder.bindUniqueNumber(uniqueNumber, phoneCode)
+        bindUniqueNumber(bindHolder, uniqueNumber, phoneCode)
         // Server errors are keyed by item id as a string; any field other than first or last name
         // is shown on the unique-number layout.
         personalizationErrorResponse?.items?.get(bindHolder.itemId.toString())?.let { errors ->

@@ -284,7 +284,7 @@ class ShopperViewHolder(containerView: View, override val adapter: Personalizati
             // "foreign_id" type.
             personalizationViewModel.getPersonalization(shopper?.identifier
                     ?: "", shopper?.identifierType ?: "foreign_id",
-                    success = this@ShopperViewHolder::fillPerson, apiErrorHandler = this@ShopperViewHolder::showError)
+                    success = this@ShopperViewHolder::fillPerson, error = this@ShopperViewHolder::showError)
         }
     }
 

@@ -116,7 +116,7 @@ class ItemBuilder @Inject constructor() {
         return null
     }
 
-    fun fillItemTypes(items: MutableList<ItemEntity>?) {
+    fun fillItemTypes(items: List<ItemEntity>?) {
         items?.forEach { fillItemType(it) }
     }
 }

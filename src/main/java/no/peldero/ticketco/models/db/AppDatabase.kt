@@ -3,29 +3,29 @@ package no.peldero.ticketco.models.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import no.peldero.ticketco.models.event.Event
+import no.peldero.ticketco.models.event.EventEntity as Event
 import no.peldero.ticketco.models.event.EventDao
 import no.peldero.ticketco.models.item.AttachmentState
 import no.peldero.ticketco.models.item.AttachmentStateDao
-import no.peldero.ticketco.models.item.Item
+import no.peldero.ticketco.models.item.ItemEntity as Item
 import no.peldero.ticketco.models.item.ItemDao
-import no.peldero.ticketco.models.itemType.ItemType
+import no.peldero.ticketco.models.itemType.ItemTypeEntity as ItemType
 import no.peldero.ticketco.models.itemType.ItemTypeDao
-import no.peldero.ticketco.models.itemType.ItemTypeGroup
+import no.peldero.ticketco.models.itemType.ItemTypeGroupEntity as ItemTypeGroup
 import no.peldero.ticketco.models.itemType.ItemTypeGroupDao
-import no.peldero.ticketco.models.itemType.ItemTypeInGroup
+import no.peldero.ticketco.models.itemType.ItemTypeInGroupEntity as ItemTypeInGroup
 import no.peldero.ticketco.models.itemType.ItemTypeInGroupDao
 import no.peldero.ticketco.models.mifare.MifareDao
-import no.peldero.ticketco.models.mifare.MifareItem
-import no.peldero.ticketco.models.order.Order
+import no.peldero.ticketco.models.mifare.MifareEntity as MifareItem
+import no.peldero.ticketco.models.order.OrderEntity as Order
 import no.peldero.ticketco.models.order.OrderDao
-import no.peldero.ticketco.models.order.OrderLine
+import no.peldero.ticketco.models.order.OrderLineEntity as OrderLine
 import no.peldero.ticketco.models.order.OrderLineDao
-import no.peldero.ticketco.models.question.Question
+import no.peldero.ticketco.models.question.QuestionEntity as Question
 import no.peldero.ticketco.models.question.QuestionDao
-import no.peldero.ticketco.models.questionAnswer.QuestionAnswer
+import no.peldero.ticketco.models.questionAnswer.QuestionAnswerEntity as QuestionAnswer
 import no.peldero.ticketco.models.questionAnswer.QuestionAnswerDao
-import no.peldero.ticketco.models.seats.PriceZone
+import no.peldero.ticketco.models.seats.PriceZoneEntity as PriceZone
 import no.peldero.ticketco.models.seats.PriceZoneDao
 
 // If you make any changes to the database entities (tables),

@@ -35,7 +35,7 @@ class DataConverters {
             return null
         }
 
-        val dateFormat = SimpleDateFormat("")
+        val dateFormat = SimpleDateFormat("yyyyMMddHHmmss")
 
         try {
             dateFormat.timeZone = utc
@@ -57,7 +57,7 @@ class DataConverters {
         if (date == null) {
             return null
         } else {
-            dateFormat = SimpleDateFormat("")
+            dateFormat = SimpleDateFormat("yyyyMMddHHmmss")
             dateFormat.timeZone = utc
             return dateFormat.format(date).toLong()
         }
@@ -123,7 +123,7 @@ class DataConverters {
 
     @TypeConverter
     fun toStrList(value: String?): List<String>? {
-        val list =value?.split(",")?.map { it.trim() }
+        val list =value?.trim('[', ']')?.split(",")?.map { it.trim() }
         return list
     }
 

@@ -30,7 +30,7 @@ interface EventDao : BaseDao<EventEntity> {
         organizerId: Long,
         endAt: Date,
         useEventTypes: Int,
-        eventTypes: List<String>
+        eventTypes: List<String?>
     ): Maybe<List<EventEntity>>
 
     @Query("SELECT * FROM events")

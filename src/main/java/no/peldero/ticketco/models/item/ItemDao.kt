@@ -20,11 +20,11 @@ interface ItemDao : BaseDao<ItemEntity> {
     /**
      * Counts only rows whose is_changed flag is true, meaning local edits; the result may be null.
      */
-    @Query("SELECT COUNT(*) FROM item WHERE item.is_changed")
-    fun getChangedItemsCount(): Int?
+    @get:Query("SELECT COUNT(*) FROM item WHERE item.is_changed")
+    val changedItemsCount: Int?
 
-    @Query("SELECT * FROM item WHERE item.is_changed")
-    fun getChangedItems(): List<ItemEntity>
+    @get:Query("SELECT * FROM item WHERE item.is_changed")
+    val changedItems: List<ItemEntity>
 
     @Query("SELECT * FROM item WHERE id = :id LIMIT 1")
     fun getById(id: Long): ItemEntity?

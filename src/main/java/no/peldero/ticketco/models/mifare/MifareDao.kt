@@ -18,7 +18,7 @@ interface MifareDao : BaseDao<MifareEntity> {
     fun getByUUID(uuid: String): MifareEntity
 
     @Insert
-    override fun insert(obj: Collection<MifareEntity>)
+    fun insert(obj: Collection<MifareEntity>)
     @Query("Delete from mifare")
     fun truncate()
 

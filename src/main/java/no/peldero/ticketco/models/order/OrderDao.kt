@@ -40,7 +40,7 @@ interface OrderDao : BaseDao<OrderEntity> {
     fun cleanEmptyOrders()
 
     @Insert
-    override fun insert(obj: Collection<OrderEntity>)
+    fun insert(obj: Collection<OrderEntity>)
 
     @Query("Delete from orders")
     fun truncate()

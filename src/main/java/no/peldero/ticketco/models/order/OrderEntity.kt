@@ -222,7 +222,7 @@ data class OrderEntity(
                 state = OrderState.RESERVED,
                 items = reservation.items,
                 serverId = reservation.id ?: 0,
-                lines = reservation.items.map { OrderLineEntity.fromItem(it) }.toMutableList(),
+                lines = reservation.items.mapNotNull { OrderLineEntity.fromItem(it) }.toMutableList(),
                 currency = reservation.currency ?: "NOK",
                 reservationUUID = reservation.reservationUuid,
                 nonClickTotalSum = BigDecimal(reservation.price.toString()),

@@ -33,7 +33,7 @@ interface OrderLineDao : BaseDao<OrderLineEntity> {
     fun getById(id: Long): OrderLineEntity
 
     @Insert
-    override fun insert(obj: Collection<OrderLineEntity>)
+    fun insert(obj: Collection<OrderLineEntity>)
 
     @Query("DELETE from orderLines where orderId = :orderId")
     fun deleteByOrderId(orderId: Long)

@@ -12,7 +12,7 @@ import no.peldero.ticketco.models.BaseDao
  */
 @Dao interface QuestionDao : BaseDao<QuestionEntity> {
     @Query("select * from Question")
-    override fun getAll() : List<QuestionEntity>
+    fun getAll() : List<QuestionEntity>
 
     /**
      * The caller owns the returned Cursor and must close it.
@@ -21,11 +21,11 @@ import no.peldero.ticketco.models.BaseDao
     fun getAllCursor() : Cursor
 
     @Query("select * from Question where questionId = :id")
-    override fun getById(id: Long) : QuestionEntity?
+    fun getById(id: Long) : QuestionEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(obj: Collection<QuestionEntity>)
+    fun insert(obj: Collection<QuestionEntity>)
 
     @Query("DELETE FROM Question")
-    override fun truncate()
+    fun truncate()
 }

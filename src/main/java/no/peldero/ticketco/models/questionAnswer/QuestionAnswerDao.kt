@@ -12,7 +12,7 @@ import no.peldero.ticketco.models.BaseDao
  */
 @Dao interface QuestionAnswerDao : BaseDao<QuestionAnswerEntity> {
     @Query("select * from QuestionAnswer")
-    override fun getAll() : List<QuestionAnswerEntity>
+    fun getAll() : List<QuestionAnswerEntity>
 
     @Query("select * from QuestionAnswer")
     fun getAllCursor() : Cursor
@@ -21,14 +21,14 @@ import no.peldero.ticketco.models.BaseDao
      * Looks up by questionId, which is also this table's primary key.
      */
     @Query("select * from QuestionAnswer where questionId = :id")
-    override fun getById(id: Long) : QuestionAnswerEntity?
+    fun getById(id: Long) : QuestionAnswerEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    override fun insert(obj: Collection<QuestionAnswerEntity>)
+    fun insert(obj: Collection<QuestionAnswerEntity>)
 
     /**
      * Clears every answer row, whatever its question.
      */
     @Query("DELETE FROM QuestionAnswer")
-    override fun truncate()
+    fun truncate()
 }

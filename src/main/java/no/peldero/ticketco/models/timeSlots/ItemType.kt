@@ -36,7 +36,7 @@ data class ItemType(
 
         return ItemTypeEntity(
                 id = i, title = ttl, maxItemsPerOrder = mPerOrder,
-                type = type, fee = fe, price = pr, retailPrice = rPrice,
+                ticketType = type, itemFee = fe, itemPrice = pr, retailPrice = rPrice,
                 amount = amt, currency = cur
         )
     }

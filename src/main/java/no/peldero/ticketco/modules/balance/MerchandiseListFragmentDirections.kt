@@ -23,11 +23,11 @@ class MerchandiseListFragmentDirections private constructor() {
   private data class ActionMerchandiseListFragmentToDistributeTicketsFragment(
     val chargeResponse: CashFreeChargeResponse
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_merchandiseListFragment_to_distributeTicketsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both interfaces is stored as a
         // parcel.

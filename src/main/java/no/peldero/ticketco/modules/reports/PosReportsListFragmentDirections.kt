@@ -14,14 +14,14 @@ class PosReportsListFragmentDirections private constructor() {
   private data class ActionPosReportsListFragmentToPosReportsHistoryFragment(
     val reportType: PosReportsHistoryFragment.Type
   ) : NavDirections {
-    override val actionId: Int = R.id.action_posReportsListFragment_to_posReportsHistoryFragment
+    override fun getActionId(): Int = R.id.action_posReportsListFragment_to_posReportsHistoryFragment
 
     /**
      * The type is stored under the key "reportType", which the destination must read with the same
      * key.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         // Parcelable is checked before Serializable; an enum type matches the Serializable branch.
         if (Parcelable::class.java.isAssignableFrom(PosReportsHistoryFragment.Type::class.java)) {

@@ -131,9 +131,8 @@ class TimeSlotTicketDetailsAdapter(
      * Returns the live list, not a copy; changes by the caller change the adapter's selection
      * directly.
      */
-    fun getSelectedItems(): MutableList<ItemEntity>{
-        return checkedItems
-    }
+    val selectedItems: MutableList<ItemEntity>
+        get() = checkedItems
 
     override fun onBindViewHolder(holder: DescriptionItemViewHolder, position: Int) {
         holder.bindData(details[position])

@@ -28,11 +28,11 @@ class ValidationEventsFragmentDirections private constructor() {
     private data class ActionValidationEventsFragmentToTicketsFragment(
       public val event: EventEntity?
     ) : NavDirections {
-      override val actionId: Int =
+      override fun getActionId(): Int =
           R.id.action_validationEventsFragment_to_ticketsFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle =
+        run {
           val result = Bundle()
           // Type checks run on the class, not the instance, so a null event is still stored under
           // the key "event".

@@ -17,7 +17,7 @@ data class ReservationResultResponse(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        List(parcel.readInt()) { Seat.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcel.readParcelable<Seat>(Seat::class.java.classLoader)!! },
         parcel.readInt() != 0,
         if (parcel.readInt() == 0) {
             null
@@ -31,7 +31,7 @@ data class ReservationResultResponse(
         // The count is written first so the constructor knows how many seats to read back.
         parcel.writeInt(items.size)
         for (item in items) {
-            item.writeToParcel(parcel, flags)
+            parcel.writeParcelable(item, flags)
         }
         // Boolean is stored as an int, 1 for true and 0 for false.
         parcel.writeInt(if (sideBySide) 1 else 0)

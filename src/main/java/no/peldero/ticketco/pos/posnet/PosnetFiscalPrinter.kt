@@ -77,9 +77,9 @@ abstract class PosnetFiscalPrinter(
         "0.00" to "d"
     )
 
-    override fun cancelTransaction(callback: (error: String?) -> Unit) {
+    override fun cancelTransaction(callback: (error: String) -> Unit) {
         compositeDisposable.add(Single.fromCallable {
-            return@fromCallable writeCommand(PosnetProtocol.trCancelFrame)
+            return@fromCallable writeCommand(PosnetProtocol.getTrCancelFrame())
         }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -285,7 +285,7 @@ abstract class PosnetFiscalPrinter(
         }))
     }
 
-    override fun printFormat(callback: (error: String?) -> Unit) {
+    override fun printFormat(callback: (error: String) -> Unit) {
         compositeDisposable.add(Single.fromCallable {
             // Prints a fixed sample ticket with placeholder values, checking every reply; the
             // callback runs only on success with an empty string.
@@ -331,7 +331,7 @@ abstract class PosnetFiscalPrinter(
         }))
     }
 
-    override fun resetFormat(callback: (error: String?) -> Unit) {
+    override fun resetFormat(callback: (error: String) -> Unit) {
         compositeDisposable.add(Single.fromCallable {
             // Sends only the form end frame, closing a form left open by an earlier failure.
             val resp = writeCommand(PosnetProtocol.getFormEndFrame(200))
@@ -349,7 +349,7 @@ abstract class PosnetFiscalPrinter(
         }))
     }
 
-    override fun printDocCopy(docNum: String, callback: (error: String?) -> Unit) {
+    override fun printDocCopy(docNum: String, callback: (error: String) -> Unit) {
         compositeDisposable.add(Single.fromCallable {
             return@fromCallable writeCommand(PosnetProtocol.getEcprnDocFrame(docNum))
         }
@@ -362,9 +362,9 @@ abstract class PosnetFiscalPrinter(
         }))
     }
 
-    override fun printZreport(callback: (error: String?) -> Unit) {
+    override fun printZreport(callback: (error: String) -> Unit) {
         compositeDisposable.add(Single.fromCallable {
-            return@fromCallable writeCommand(PosnetProtocol.dailyRepFrame)
+            return@fromCallable writeCommand(PosnetProtocol.getDailyRepFrame())
         }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -375,9 +375,9 @@ abstract class PosnetFiscalPrinter(
         }))
     }
 
-    override fun printXreport(callback: (error: String?) -> Unit) {
+    override fun printXreport(callback: (error: String) -> Unit) {
         compositeDisposable.add(Single.fromCallable {
-            return@fromCallable writeCommand(PosnetProtocol.shiftRepFrame)
+            return@fromCallable writeCommand(PosnetProtocol.getShiftRepFrame())
         }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -388,7 +388,7 @@ abstract class PosnetFiscalPrinter(
         }))
     }
 
-    override fun login(cashierName: String, cashierId: String, callback: (error: String?) -> Unit) {
+    override fun login(cashierName: String, cashierId: String, callback: (error: String) -> Unit) {
         compositeDisposable.add(Single.fromCallable {
             return@fromCallable writeCommand(PosnetProtocol.getLoginFrame(cashierName, cashierId))
         }
@@ -401,7 +401,7 @@ abstract class PosnetFiscalPrinter(
         }))
     }
 
-    override fun logout(cashierName: String, cashierId: String, callback: (error: String?) -> Unit) {
+    override fun logout(cashierName: String, cashierId: String, callback: (error: String) -> Unit) {
         compositeDisposable.add(Single.fromCallable {
             return@fromCallable writeCommand(PosnetProtocol.getLogoutFrame(cashierName, cashierId))
         }
@@ -415,8 +415,8 @@ abstract class PosnetFiscalPrinter(
     }
 
     override fun printReceipt(
-        order: OrderEntity?,
-        paymentMethods: List<PaymentMethod>?,
+        order: OrderEntity,
+        paymentMethods: List<PaymentMethod>,
         callback: Callback
     ) {
         progressLiveData.postValue(ProgressPayload(true, "Printing fiscal receipt", "print-order"))
@@ -432,7 +432,7 @@ abstract class PosnetFiscalPrinter(
 
             Timber.i("printOrder: start transaction")
 
-            var resp = writeCommand(PosnetProtocol.trInitFrame)
+            var resp = writeCommand(PosnetProtocol.getTrInitFrame())
             if (resp.hasError) {
                 throw Exception(resp.errorMessage)
             }
@@ -477,7 +477,7 @@ abstract class PosnetFiscalPrinter(
                     resp = writeCommand(PosnetProtocol.getTrDiscntBillFrame(
                         "TotalDiscount",
                         "T",
-                        amount = priceToCents(discount)
+                        discountCentValue = priceToCents(discount)
                     ))
 
                     if (resp.hasError) {
@@ -493,7 +493,7 @@ abstract class PosnetFiscalPrinter(
             //add payment methods
             paymentMethods?.forEach {
                 resp = writeCommand(
-                    PosnetProtocol.getTrPaymentFrame(it, priceToCents(it.paymentValue)))
+                    PosnetProtocol.getTrPaymentFrame(it, priceToCents(it.paymentValue ?: BigDecimal.ZERO)))
                 if (resp.hasError) {
                     throw Exception(resp.errorMessage)
                 }
@@ -512,7 +512,7 @@ abstract class PosnetFiscalPrinter(
 
             // The status read after the end frame is what success receives; a non-empty string
             // describes a printer status that still counts as success here.
-            resp = writeCommand(PosnetProtocol.scntFrame)
+            resp = writeCommand(PosnetProtocol.getScntFrame())
             return@fromCallable PosnetProtocol.parsePrinterStatus(resp.rawResponse)
         }
         .subscribeOn(Schedulers.io())

@@ -59,8 +59,8 @@ class TemoHSClassicPrinter(
         bluetoothSocket?.connect()
         // Streams are set only after connect() returns, so the base class never sees a socket that
         // is not yet open.
-        setOutStream(DataOutputStream(bluetoothSocket?.outputStream))
-        setInStream(bluetoothSocket?.inputStream)
+        outStream = DataOutputStream(bluetoothSocket?.outputStream)
+        inStream = bluetoothSocket?.inputStream
       }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -50,8 +50,8 @@ class ThermoXL2Printer(
             // Bluetooth printer, which attaches them inside the io action.
             if (socket != null && socket!!.isConnected) {
               Timber.i("connect: connected")
-              setInStream(socket?.inputStream)
-              setOutStream(DataOutputStream(socket?.outputStream))
+              inStream = socket?.inputStream
+              outStream = DataOutputStream(socket?.outputStream)
             }
             // The callback always runs exactly once per connect attempt, from either the success
             // branch or the error branch.

@@ -389,4 +389,13 @@ class ConsolePrinter : ICommandBuilder {
   override fun endPageMode() {
   }
 
+  override fun appendHoldPrint(type: ICommandBuilder.HoldPrintType?) {
+  }
+
+  override fun appendPaperPresentStatus(type: ICommandBuilder.PaperPresentStatusType?) {
+  }
+
+  override fun appendLabel(type: ICommandBuilder.LabelType?) {
+  }
+
 }

@@ -394,7 +394,7 @@ abstract class BaseScannerFragment : AppBaseFragment(), View.OnClickListener, Ap
     init {
       // The native iconv library is loaded once, when the class is loaded, so it is in place
       // before ZBar is used.
-      System.loadLibrary("iconv")
+      try { System.loadLibrary("iconv") } catch (e: UnsatisfiedLinkError) { Timber.w(e, "iconv not loaded") }
     }
 
     /**

@@ -18,10 +18,10 @@ class GroupItemsFragmentDirections private constructor() {
   private data class ActionGroupItemsFragmentToTicketDetailsFragment(
     val item: ItemEntity
   ) : NavDirections {
-    override val actionId: Int = R.id.action_groupItemsFragment_to_ticketDetailsFragment
+    override fun getActionId(): Int = R.id.action_groupItemsFragment_to_ticketDetailsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         // Decided at runtime: Parcelable is preferred over Serializable when ItemEntity implements
         // both.

@@ -17,11 +17,11 @@ class ScannerFragmentDirections private constructor() {
     private data class ActionScannerFragmentToTicketTimeSlotDetailsFragment(
         val items: Array<ItemEntity>? = null
     ) : NavDirections {
-        override val actionId = R.id.action_scannerFragment_to_ticketTimeSlotDetailsFragment
+        override fun getActionId(): Int = R.id.action_scannerFragment_to_ticketTimeSlotDetailsFragment
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle =
+            run {
                 val result = Bundle()
                 // The cast only succeeds when ItemEntity implements Parcelable, because the array
                 // keeps its element type at runtime; a null array is stored as a null value under
@@ -35,10 +35,10 @@ class ScannerFragmentDirections private constructor() {
         val cid: String?,
         val groupUUID: String?
     ) : NavDirections {
-        override val actionId = R.id.action_scannerFragment_to_groupItemsFragment
+        override fun getActionId(): Int = R.id.action_scannerFragment_to_groupItemsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle =
+            run {
                 val result = Bundle()
                 // Both keys are always written, even when a value is null, so the receiving screen
                 // finds the key holding null rather than finding no key.
@@ -52,11 +52,11 @@ class ScannerFragmentDirections private constructor() {
         val item: ItemEntity?
     ) :
         NavDirections {
-        override val actionId = R.id.action_scannerFragment_to_ticketQuickDetailsFragment
+        override fun getActionId(): Int = R.id.action_scannerFragment_to_ticketQuickDetailsFragment
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle =
+            run {
                 val result = Bundle()
                 // Parcelable is checked before Serializable, so a type that implements both always
                 // travels as a Parcelable.
@@ -78,11 +78,11 @@ class ScannerFragmentDirections private constructor() {
         val item: ItemEntity?
     ) :
         NavDirections {
-        override val actionId = R.id.action_scannerFragment_to_multiTicketDetailsFragment
+        override fun getActionId(): Int = R.id.action_scannerFragment_to_multiTicketDetailsFragment
 
         @Suppress("UNCHECKED_CAST")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle =
+            run {
                 val result = Bundle()
                 // The same rule as the quick-details action applies: Parcelable first, then
                 // Serializable, otherwise the read fails.

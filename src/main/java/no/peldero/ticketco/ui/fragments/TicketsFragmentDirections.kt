@@ -16,10 +16,10 @@ class TicketsFragmentDirections private constructor() {
   private data class ActionTicketsFragmentToTicketTimeSlotDetailsFragment(
       val items: Array<ItemEntity>? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_ticketsFragment_to_ticketTimeSlotDetailsFragment
+    override fun getActionId(): Int = R.id.action_ticketsFragment_to_ticketTimeSlotDetailsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
           val result = Bundle()
           // A null array is stored under "items" as an explicit null, so the key is always
           // present.
@@ -31,10 +31,10 @@ class TicketsFragmentDirections private constructor() {
   private data class ActionTicketsFragmentToMultiTicketDetailsFragment(
     val item: ItemEntity?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_ticketsFragment_to_multiTicketDetailsFragment
+    override fun getActionId(): Int = R.id.action_ticketsFragment_to_multiTicketDetailsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         // The runtime type check picks the Bundle writer. If ItemEntity implements neither
         // Parcelable nor Serializable, reading arguments throws at navigation time, not at
@@ -55,10 +55,10 @@ class TicketsFragmentDirections private constructor() {
   private data class ActionTicketsFragmentToTicketDetailsFragment(
     val item: ItemEntity
   ) : NavDirections {
-    override val actionId: Int = R.id.action_ticketsFragment_to_ticketDetailsFragment
+    override fun getActionId(): Int = R.id.action_ticketsFragment_to_ticketDetailsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ItemEntity::class.java)) {
           // Here item is non-null, so the cast can only fail if the type check above is wrong.
@@ -77,10 +77,10 @@ class TicketsFragmentDirections private constructor() {
     val cid: String?,
     val groupUUID: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_ticketsFragment_to_groupItemsFragment
+    override fun getActionId(): Int = R.id.action_ticketsFragment_to_groupItemsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         // Both strings may be null; they are put as explicit nulls rather than left out.
         result.putString("cid", this.cid)

@@ -291,3 +291,8 @@ class SaleEventsFragment : BaseEventsFragment() {
         findNavController().navigate(direction)
     }
 }
+
+/**
+ * Key string identifying this screen; changing it breaks lookups that use the old value.
+ */
+const val SaleEventsFragmentKey = "sale_events"

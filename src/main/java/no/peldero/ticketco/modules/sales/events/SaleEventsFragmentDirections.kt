@@ -104,10 +104,10 @@ class SaleEventsFragmentDirections private constructor() {
     private data class ActionSaleEventsFragmentToSeatingArrangementsMapFragment(
         val event: EventEntity?
     ) : NavDirections {
-        override val actionId: Int = R.id.action_saleEventsFragment_to_seatingArrangementsMapFragment
+        override fun getActionId(): Int = R.id.action_saleEventsFragment_to_seatingArrangementsMapFragment
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle =
+            Bundle().apply {
                 // The branch is picked by reflection on the declared class, not the runtime value,
                 // so a null event still goes through the same branch and is stored as a null value
                 // under "event".
@@ -132,10 +132,10 @@ class SaleEventsFragmentDirections private constructor() {
         val event: EventEntity?,
         val section: Section?
     ) : NavDirections {
-        override val actionId: Int = R.id.action_saleEventsFragment_to_saleItemTypesFragment
+        override fun getActionId(): Int = R.id.action_saleEventsFragment_to_saleItemTypesFragment
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle =
+            Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(EventEntity::class.java)) {
                     putParcelable("event", this@ActionSaleEventsFragmentToSaleItemTypesFragment.event as Parcelable?)
                 } else if (Serializable::class.java.isAssignableFrom(EventEntity::class.java)) {
@@ -162,10 +162,10 @@ class SaleEventsFragmentDirections private constructor() {
     private data class ActionSaleEventsFragmentToReservationFragment(
         val reservation: ReservationEntity
     ) : NavDirections {
-        override val actionId: Int = R.id.action_saleEventsFragment_to_reservationFragment
+        override fun getActionId(): Int = R.id.action_saleEventsFragment_to_reservationFragment
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle =
+            Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(ReservationEntity::class.java)) {
                     // The non-null cast relies on reservation being a non-null parameter; a null
                     // here would fail the cast rather than store null.
@@ -185,10 +185,10 @@ class SaleEventsFragmentDirections private constructor() {
     private data class ActionSaleEventsFragmentToReservationsFragment(
         val identifier: String?
     ) : NavDirections {
-        override val actionId: Int = R.id.action_saleEventsFragment_to_reservationsFragment
+        override fun getActionId(): Int = R.id.action_saleEventsFragment_to_reservationsFragment
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle =
+            Bundle().apply {
                 // A null identifier is stored as a null string under "identifier" rather than
                 // omitted.
                 putString("identifier", this@ActionSaleEventsFragmentToReservationsFragment.identifier)
@@ -198,10 +198,10 @@ class SaleEventsFragmentDirections private constructor() {
     private data class ActionSaleEventsFragmentToTimeSlotsDatesFragment(
         val event: EventEntity
     ) : NavDirections {
-        override val actionId: Int = R.id.action_saleEventsFragment_to_timeSlotsDatesFragment
+        override fun getActionId(): Int = R.id.action_saleEventsFragment_to_timeSlotsDatesFragment
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle =
+            Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(EventEntity::class.java)) {
                     putParcelable("event", this@ActionSaleEventsFragmentToTimeSlotsDatesFragment.event as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(EventEntity::class.java)) {
@@ -219,10 +219,10 @@ class SaleEventsFragmentDirections private constructor() {
     private data class ActionSaleEventsFragmentToTimeSlotScheduleFragment(
         val timeSlotId: Long
     ) : NavDirections {
-        override val actionId: Int = R.id.action_saleEventsFragment_to_timeSlotScheduleFragment
+        override fun getActionId(): Int = R.id.action_saleEventsFragment_to_timeSlotScheduleFragment
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle =
+            Bundle().apply {
                 // Stored as a primitive long, so the key is always present; there is no null case
                 // for timeSlotId.
                 putLong("timeSlotId", this@ActionSaleEventsFragmentToTimeSlotScheduleFragment.timeSlotId)
@@ -233,10 +233,10 @@ class SaleEventsFragmentDirections private constructor() {
         val event: EventEntity?,
         val section: Section
     ) : NavDirections {
-        override val actionId: Int = R.id.action_saleEventsFragment_to_itemsSelectionFragment
+        override fun getActionId(): Int = R.id.action_saleEventsFragment_to_itemsSelectionFragment
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle =
+            Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(EventEntity::class.java)) {
                     putParcelable("event", this@ActionSaleEventsFragmentToItemsSelectionFragment.event as Parcelable?)
                 } else if (Serializable::class.java.isAssignableFrom(EventEntity::class.java)) {

@@ -19,10 +19,10 @@ class MixedPaymentFragmentDirections private constructor() {
         /**
          * The action id must exist in the navigation graph resources, or navigating with it fails.
          */
-        override val actionId: Int = R.id.action_mixedPaymentFragment_to_simpleScannerFragment
+        override fun getActionId(): Int = R.id.action_mixedPaymentFragment_to_simpleScannerFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle =
+            run {
                 val result = Bundle()
                 result.putBoolean("giftCardMode", this.giftCardMode)
                 return result
@@ -32,10 +32,10 @@ class MixedPaymentFragmentDirections private constructor() {
     private data class ActionMixedPaymentFragmentToClickCardMappingFragment(
         val orders: Array<OrderEntity>
     ) : NavDirections {
-        override val actionId: Int = R.id.action_mixedPaymentFragment_to_clickCardMappingFragment
+        override fun getActionId(): Int = R.id.action_mixedPaymentFragment_to_clickCardMappingFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle =
+            run {
                 val result = Bundle()
                 // Same "orders" key and parcelable-array format that
                 // MixedPaymentFragmentArgs.fromBundle reads.
@@ -48,10 +48,10 @@ class MixedPaymentFragmentDirections private constructor() {
         val reservationId: String,
         val orderId: Long
     ) : NavDirections {
-        override val actionId: Int = R.id.action_mixedPaymentFragment_to_addReservationDetailsFragment
+        override fun getActionId(): Int = R.id.action_mixedPaymentFragment_to_addReservationDetailsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle =
+            run {
                 val result = Bundle()
                 result.putString("reservationId", this.reservationId)
                 // orderId is stored as a long and reservationId as a string, so the destination

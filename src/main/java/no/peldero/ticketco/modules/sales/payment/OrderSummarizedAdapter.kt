@@ -93,8 +93,8 @@ class OrderSummarizedAdapter(var clicker: View.OnClickListener) :
         RecyclerView.ViewHolder(containerView), LayoutContainer {
 
         fun bind(itemDetails: ItemDetails) {
-            ivItemIco.loadImage(
-                itemDetails.item, R.color.green2, R.color.darkGrey
+            loadImage(
+                ivItemIco, itemDetails.item, R.color.green2, R.color.darkGrey
             )
             // The cover view stays visible only for items that cannot be checked in.
             vImageCover.goneIf(itemDetails.item.canBeCheckedIn())

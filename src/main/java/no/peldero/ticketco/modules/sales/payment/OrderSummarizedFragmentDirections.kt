@@ -19,11 +19,11 @@ class OrderSummarizedFragmentDirections private constructor() {
   private data class ActionOrderSummarizedFragmentToSimpleScannerFragment(
     val giftCardMode: Boolean
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_orderSummarizedFragment_to_simpleScannerFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         result.putBoolean("giftCardMode", this.giftCardMode)
         return result
@@ -33,11 +33,11 @@ class OrderSummarizedFragmentDirections private constructor() {
   private data class ActionOrderSummarizedFragmentToTicketDetailsFragment2(
     val item: ItemEntity
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_orderSummarizedFragment_to_ticketDetailsFragment2
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         // The put call is chosen from ItemEntity's declared type. Unlike order, item is non-null,
         // so the cast never gets null.

@@ -75,7 +75,7 @@ class PrintingItemViewModel @Inject constructor(private val networkApi: INetwork
      * Unlike the Rx variants, this is not tracked by compositeDisposable. Any network error
      * propagates to the calling coroutine.
      */
-    suspend fun checkItemReceiptsSync(itemId: Long?): ItemPrintingResponse {
+    suspend fun checkItemReceiptsSync(itemId: Long?): ItemPrintingResponse? {
         return networkApi
                 .getItemReceiptsSync(itemId)
     }

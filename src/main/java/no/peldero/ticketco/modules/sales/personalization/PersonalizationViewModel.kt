@@ -76,7 +76,7 @@ class PersonalizationViewModel @Inject constructor(private val networkApi: INetw
         }
     }
 
-    fun getPersonalization(identifier: String ,identifierType:String, itemTypeId: Long?, success: (result: Person) -> Unit,
+    fun getPersonalization(identifier: String ,identifierType:String, itemTypeId: Long? = null, success: (result: Person) -> Unit,
                            error: (result:String) -> Unit){
         compositeDisposable.add(networkApi.getPersonalization(identifier,identifierType, itemTypeId)
             .subscribe({result ->

@@ -48,10 +48,10 @@ class AddReservationDetailsFragmentDirections private constructor() {
     val reservationId: String,
     val reservationDetails: ReservationDetails?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_addReservationDetailsFragment_to_reservationDistributeFragment
+    override fun getActionId(): Int = R.id.action_addReservationDetailsFragment_to_reservationDistributeFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle =
+      run {
         val result = Bundle()
         result.putString("reservationId", this.reservationId)
         if (Parcelable::class.java.isAssignableFrom(ReservationDetails::class.java)) {

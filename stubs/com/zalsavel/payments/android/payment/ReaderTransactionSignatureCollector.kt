@@ -1,0 +1,13 @@
+// Stands in for com.zalsavel.payments.android.payment.ReaderTransactionSignatureCollector of the ZalsaVel card-payment SDK (not public): only its
+// ReaderStateObserver.State, the reader's connection kind and authorization, which
+// ReaderTransactionSignatureCollectorStateAuthorizer rewrites.
+package com.zalsavel.payments.android.payment
+
+class ReaderTransactionSignatureCollector {
+    interface ReaderStateObserver {
+        sealed class State(val isAuthorized: Boolean) {
+            class HasNoInternetConnection(isAuthorized: Boolean) : State(isAuthorized)
+            class HasInternetConnection(isAuthorized: Boolean) : State(isAuthorized)
+        }
+    }
+}
