@@ -64,7 +64,7 @@ class TicketsPagedAdapter(
                 containerView.tvGroupCode.text = it.groupRefNumber
                 // The group code is hidden when it is null or empty rather than left as a blank
                 // line.
-                containerView.tvGroupCode goneIf it.groupRefNumber.isNullOrEmpty()
+                containerView.tvGroupCode.goneIf(it.groupRefNumber.isNullOrEmpty())
                 containerView.tvItemTypeName.text = it.itemTypeTitle
             } ?: run {
                 itemEntity = null

@@ -383,11 +383,11 @@ class ItemProcessor @Inject constructor() {
     }
 
     interface ItemHandler {
-        fun handleCustomerItems(items: List<ItemEntity>, cid: String?)
+        fun handleCustomerItems(items: List<ItemEntity>, cid: String)
         fun handleGroup(items: List<ItemEntity>)
         fun handleTicket(item: ItemEntity)
         fun handleSeasonPass(item: ItemEntity)
-        fun onError(uuid: String, error: Throwable?)
+        fun onError(uuid: String, error: Throwable)
         fun showAlert(messageRes: Int)
     }
 }

@@ -158,7 +158,7 @@ interface INetworkApi {
     /**
      * Suspend form of getItemReceipts that returns the body directly rather than a Response.
      */
-    suspend fun getItemReceiptsSync(itemId: Long?): ItemPrintingResponse?
+    suspend fun getItemReceiptsSync(itemId: Long?): ItemPrintingResponse
 
     fun postItemReceipts(itemId: Long?): Observable<Response<ResponseBody>>
 
@@ -191,7 +191,7 @@ interface INetworkApi {
 
     fun productDeclaration(): Observable<Response<ResponseBody>>
 
-    suspend fun getBocaTemplates(): List<BocaTemplate?>?
+    suspend fun getBocaTemplates(): List<BocaTemplate>?
 
     suspend fun getBocaTemplate(templateId: String?): BocaTemplate?
 
@@ -238,7 +238,7 @@ interface INetworkApi {
      * Returns the parsed reservation directly, unlike getReservations, which wraps it in a
      * Response.
      */
-    suspend fun getReservation(uuid: String?): ReservationResponse?
+    suspend fun getReservation(uuid: String?): ReservationResponse
 
     fun deleteReservation(uuid: String): Observable<Response<ResponseBody>>
 
@@ -255,9 +255,9 @@ interface INetworkApi {
     /**
      * Moves the given items out of the reservation and returns the result of the new reservation.
      */
-    suspend fun splitReservation(reservationId: String?, itemIds: List<Long>): ReservationResultResponse?
+    suspend fun splitReservation(reservationId: String?, itemIds: List<Long>): ReservationResultResponse
 
-    suspend fun getManagers(): List<Manager?>?
+    suspend fun getManagers(): List<Manager>?
 
     // #######################################  CashFree APIs  ############################################
     fun putCashFreeCancel(transactionId: String): Observable<ResponseBody>

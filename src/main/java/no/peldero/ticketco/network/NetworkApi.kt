@@ -557,9 +557,9 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         }
     }
 
-    override suspend fun getReservation(uuid: String?): ReservationResponse? {
+    override suspend fun getReservation(uuid: String?): ReservationResponse {
         if (!isNetworkAvailable()) {
-            return null
+            throw ServerException(context.getString(R.string.STR_CONNECTION_ERROR))
         }
 
         val response = mApiInterface.getReservation(uuid)
@@ -569,15 +569,15 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
             throw ServerException(message)
         }
 
-        return response.body()
+        return response.body() ?: throw ServerException("Empty response")
     }
 
     override suspend fun splitReservation(
         reservationId: String?,
         itemIds: List<Long>
-    ): ReservationResultResponse? {
+    ): ReservationResultResponse {
         if (!isNetworkAvailable()) {
-            return null
+            throw ServerException(context.getString(R.string.STR_CONNECTION_ERROR))
         }
 
         val builder = StringBuilder()
@@ -598,7 +598,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
             throw ServerException(message)
         }
 
-        return response.body()
+        return response.body() ?: throw ServerException("Empty response")
     }
 
     override fun getPriceOrders(options: Map<String, String?>): Observable<Response<ResponseBody>> {
@@ -723,9 +723,9 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         }
     }
 
-    override suspend fun getItemReceiptsSync(itemId: Long?): ItemPrintingResponse? {
+    override suspend fun getItemReceiptsSync(itemId: Long?): ItemPrintingResponse {
         if (!isNetworkAvailable()) {
-            return null
+            throw ServerException(context.getString(R.string.STR_CONNECTION_ERROR))
         }
 
         val response = mApiInterface.getItemReceiptsSync(itemId)
@@ -735,7 +735,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
             throw ServerException(message)
         }
 
-        return response.body()
+        return response.body() ?: throw ServerException("Empty response")
     }
 
     override fun getOrderReceipts(orderId: Long?): Observable<Response<OrderPrintingResponse>> {
@@ -954,7 +954,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         return response.body()
     }
 
-    override suspend fun getBocaTemplates(): List<BocaTemplate?>? {
+    override suspend fun getBocaTemplates(): List<BocaTemplate>? {
         if (!isNetworkAvailable()) {
             return null
         }
@@ -1006,7 +1006,7 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
         return result
     }
 
-    override suspend fun getManagers(): List<Manager?>? {
+    override suspend fun getManagers(): List<Manager>? {
 
         if (!isNetworkAvailable()) {
             return null

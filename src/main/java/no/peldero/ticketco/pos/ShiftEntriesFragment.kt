@@ -70,7 +70,7 @@ class ShiftEntriesFragment : AppNavFragment() {
         // rotation that re-observes does not reapply a response that was already handled.
         shiftEntriesViewModel.loadData()
         shiftEntriesViewModel.liveData.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { response ->
+            event.contentIfNotHandled?.let { response ->
                 adapter.setData(response)
             }
         }

@@ -22,7 +22,7 @@ abstract class TicketsPrinterSync {
 
     abstract suspend fun printItem(item: ItemEntity)
 
-    abstract suspend fun printOrder(order: OrderEntity)
+    abstract suspend fun printOrder(order: OrderEntity?)
 
     abstract suspend fun disconnect()
 

@@ -72,6 +72,7 @@ fun loadImage(view: ImageView, item: ItemEntity?, checkedId: Int, notCheckedIn: 
                 TimeSlotValidationResult.VALID      -> drawableId = R.drawable.ic_timeslot_success
                 TimeSlotValidationResult.CONTINUING -> drawableId = R.drawable.ic_timeslot_warning
                 TimeSlotValidationResult.WRONG      -> drawableId = R.drawable.ic_timeslot_error
+                TimeSlotValidationResult.NOT_A_TIME_SLOT -> Unit
             }
         } else {
             drawableId = R.drawable.ic_timeslot_uncheckable

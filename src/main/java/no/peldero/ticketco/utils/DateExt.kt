@@ -20,6 +20,7 @@ fun Calendar.trimToMidnight(): Calendar {
     return this
 }
 
+@JvmName("trimCalendarToMidnight")
 fun trimToMidnight(calendar: Calendar): Calendar = calendar.trimToMidnight()
 
 /**

@@ -4,7 +4,7 @@ open class LiveDataEvent<out T>(private val content: T) {
 
     private var hasBeenHandled = false
 
-    fun getContentIfNotHandled(): T? {
+    val contentIfNotHandled: T? get() {
         return if (hasBeenHandled) {
             null
         } else {

@@ -40,9 +40,9 @@ class PermissionsHelper private constructor() {
     }
 
     companion object {
-        private val instance by lazy { PermissionsHelper() }
+        private val sharedInstance by lazy { PermissionsHelper() }
 
         @JvmStatic
-        fun getInstance(): PermissionsHelper = instance
+        fun getInstance(): PermissionsHelper = sharedInstance
     }
 }

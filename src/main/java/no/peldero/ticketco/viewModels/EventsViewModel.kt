@@ -30,7 +30,7 @@ class EventsViewModel @Inject constructor(
         // Events are queried from two days before now, so recent past events still appear.
         val minusTime = Calendar.getInstance().apply { minusDays(2) }
         compositeDisposable.add(appDatabase.eventDao()
-                .getActiveEvents(AppState.instance.currentOrganizer!!.id, minusTime.time, if (eventTypes.first() != null) 1 else 0, eventTypes)
+                .getActiveEvents(AppState.instance.currentOrganizer!!.id.toLong(), minusTime.time, if (eventTypes.first() != null) 1 else 0, eventTypes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showProgress("LOAD_EVENTS") }

@@ -238,7 +238,7 @@ class GroupItemsViewModel @Inject constructor(
     private fun getItemDecoratorsForUnavailableItems(inData: List<ItemEntity>): List<ItemDecorator> =
             inData
                     .filter { it.isUsed.not() }
-                    .map { ItemDecorator(it).apply { isClickable = false } }
+                    .map { ItemDecorator(it).apply { clickable = false } }
 
     private fun getItemDecoratorsForUsedItems(inData: List<ItemEntity>): List<ItemDecorator> =
             inData

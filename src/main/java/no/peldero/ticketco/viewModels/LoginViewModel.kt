@@ -66,7 +66,7 @@ class LoginViewModel @Inject constructor(private val mNetworkApi: INetworkApi, p
                 }))
     }
 
-    override fun updateView() {
+    fun updateView() {
 
     }
 }

@@ -174,7 +174,7 @@ class WalletMerchandiseItemsViewModel @Inject constructor(
     private fun payOrder(body: OrdersResponse?): ObservableSource<out Response<ResponseBody>> {
         val amount = if ((body?.orders?.size ?: 0) > 0) body?.orders?.get(0)?.price else null
         val orderId = if ((body?.orders?.size ?: 0) > 0) body?.orders?.get(0)?.serverId else null
-        return networkApi.putOrders(arrayOf(orderId ?: 0L), price = amount)
+        return networkApi.putOrders(arrayOf(orderId ?: 0L), online = amount)
     }
 
     fun cancelOrder(context: Context?, selectedItemTypes: MutableList<ItemTypeAmountsHolder>) {

@@ -26,7 +26,7 @@ import no.peldero.ticketco.utils.setDrawable
  */
 class BalanceHistoryFragment : AppBaseFragment() {
 
-    private val balanceHistoryViewModel by viewModels<BalanceHistoryViewModel> { getViewModelFactory() }
+    private val balanceHistoryViewModel by viewModels<BalanceHistoryViewModel> { viewModelFactory }
     private lateinit var uuid: String
     private var historyData: CustomerHistory? = null
     private var historyItems = mutableListOf<HistoryItem>()

@@ -70,7 +70,7 @@ class MerchandiseListAdapter(
             // Without an image path, a drawable chosen by ticket type is shown instead of a
             // download.
             if (item.imagePath == null) {
-                val resource = getDrawableResForTicketType(item.ticketType)
+                val resource = item.ticketType.getDrawableResForTicketType()
                 containerView.ivIcon.setImageResource(resource)
             } else {
                 // Shows a progress placeholder while loading and a broken-image icon if the

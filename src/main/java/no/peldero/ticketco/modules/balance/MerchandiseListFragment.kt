@@ -70,7 +70,7 @@ class MerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
     private var rest = BigDecimal("0.0")
     private var whiteColor = 0
     private var blackColor = 0
-    private val preparedItemTypes = MutableLiveData<MutableSet<ItemTypeAmountsHolder>>()
+    private val preparedItemTypes = MutableLiveData<Set<ItemTypeAmountsHolder>>()
     private val items: MutableList<ItemTypeDecorator> = mutableListOf()
     private val summaryInfo = mutableListOf<Any>()
 
@@ -131,7 +131,7 @@ class MerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
             // Further increases are blocked once rest reaches zero, which is stricter than the
             // charge check, so a cart that uses up the whole balance can still be charged but not
             // grown.
-            adapter.clicksBlockHolder.setAllowIncrease(rest > BigDecimal.ZERO)
+            adapter.clicksBlockHolder.allowIncrease = rest > BigDecimal.ZERO
         }
         val size = String.format("%d %s\n", totalAmount, getString(R.string.STR_TICKETS))
         val buttonText = SpannableFormatter.size(16, size, SpannableFormatter.size(20, getString(R.string.STR_CHARGE).toUpperCase()))
@@ -154,7 +154,7 @@ class MerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
             tvToolbarLine2.visibility = View.GONE
         } else {
             tvToolbarLine2.visibility = View.VISIBLE
-            tvToolbarLine1.text = selectedItemTypeGroup?.getTitle()
+            tvToolbarLine1.text = selectedItemTypeGroup?.title
             tvToolbarLine2.text = headerText
         }
     }
@@ -165,7 +165,7 @@ class MerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
      */
     private val onGroupClick = OnClickListener { item ->
         selectedItemTypeGroup = (item.tag as ItemTypeDecorator).itemTypeGroup
-        viewModel.switchGroup(selectedItemTypeGroup?.getId())
+        viewModel.switchGroup(selectedItemTypeGroup?.id)
         showItemsList()
     }
 
@@ -174,7 +174,7 @@ class MerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
         val groupToClear = decorator?.itemTypeGroup
         groupToClear?.let { group ->
             preparedItemTypes.value?.forEach { holder ->
-                if (holder.itemTypeGroupId == group.getId()) {
+                if (holder.itemTypeGroupId == group.id) {
                     holder.amount = 0L
                 }
             }
@@ -434,7 +434,7 @@ class MerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
             // show the per-item amounts.
             adapter.notifyDataSetChanged()
         })
-        viewModel.switchGroup(selectedItemTypeGroup?.getId())
+        viewModel.switchGroup(selectedItemTypeGroup?.id)
         // The summary adapter is created here, after the preparedItemTypes observer is registered;
         // that observer runs later on the main thread, when the adapter exists.
         initSummaryInfo()
@@ -464,7 +464,7 @@ class MerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
             groups?.let { items.add(ItemTypeDecorator(null, null, null, preparedItemTypes, ItemTypeDecorator.Type.SEPARATOR)) }
         }
         itemTypes?.forEach { itemType ->
-            items.add(ItemTypeDecorator(itemType, selectedItemTypeGroup?.getId()
+            items.add(ItemTypeDecorator(itemType, selectedItemTypeGroup?.id
                     ?: 0L, null, preparedItemTypes, ItemTypeDecorator.Type.ITEM_TYPE))
         }
 

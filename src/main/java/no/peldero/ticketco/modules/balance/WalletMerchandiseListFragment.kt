@@ -57,7 +57,7 @@ class WalletMerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
     private var payFromCard: Boolean = false
     private var total: BigDecimal = BigDecimal("0.0")
     private var rest: BigDecimal = BigDecimal("0.0")
-    private val preparedItemTypes = MutableLiveData<MutableSet<ItemTypeAmountsHolder>>()
+    private val preparedItemTypes = MutableLiveData<Set<ItemTypeAmountsHolder>>()
     private val items = arrayListOf<ItemTypeDecorator>()
     private val summaryInfo = arrayListOf<Any>()
 
@@ -223,7 +223,7 @@ class WalletMerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
                 popupMessage.dismiss()
                 // With no provider the customer id falls back to an empty string instead of
                 // aborting the charge.
-                val customerId = paymentProvider?.getUuid() ?: ""
+                val customerId = paymentProvider?.uuid ?: ""
                 if (payFromCard) {
                     viewModel.postChargeRequestAsWallet(customerId, it.filter {
                         it.amount > 0
@@ -336,12 +336,12 @@ class WalletMerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
         // only its item types are shown.
         if (selectedItemTypeGroup == null) {
             groups?.forEach {
-                val groupItemsDecorator = ItemTypeDecorator(itemTypeGroup = it, liveData = preparedItemTypes,
+                val groupItemsDecorator = ItemTypeDecorator(null, null, itemTypeGroup = it, preparedItemTypes = preparedItemTypes,
                         decoratorType = ItemTypeDecorator.Type.GROUP)
                 items.add(groupItemsDecorator)
             }
 
-            val separatorDecorator = ItemTypeDecorator(liveData = preparedItemTypes, decoratorType = ItemTypeDecorator.Type.SEPARATOR)
+            val separatorDecorator = ItemTypeDecorator(null, null, null, preparedItemTypes = preparedItemTypes, decoratorType = ItemTypeDecorator.Type.SEPARATOR)
             // The separator is added only when a group list has arrived, even if that list is
             // empty.
             if (groups != null) {
@@ -351,7 +351,7 @@ class WalletMerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
 
         itemTypes?.forEach {
             // At the top level the decorators get group id 0 because no group is selected.
-            val itemTypeDecorator = ItemTypeDecorator(it, selectedItemTypeGroup?.id ?: 0L, liveData = preparedItemTypes,
+            val itemTypeDecorator = ItemTypeDecorator(it, selectedItemTypeGroup?.id ?: 0L, null, preparedItemTypes = preparedItemTypes,
                     decoratorType = ItemTypeDecorator.Type.ITEM_TYPE)
             items.add(itemTypeDecorator)
         }
@@ -368,7 +368,7 @@ class WalletMerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
         paymentProvider = PaymentProvider.createProvider(balance, customer,
                 AppState.instance.territorySettings?.currencies)
         paymentProvider?.transformUI {
-            if(it) {
+            if(it == true) {
                 tvToolbarCard.visibility = View.VISIBLE
                 tvToolbarCard.text = getString(if(paymentProvider?.paymentReady == true) R.string.STR_ON else R.string.STR_OFF)
             } else {
@@ -408,7 +408,7 @@ class WalletMerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
     }
 
     private fun showHistory(){
-        paymentProvider?.getUuid()?.let { uuid ->
+        paymentProvider?.uuid?.let { uuid ->
             val action = WalletMerchandiseListFragmentDirections.actionWalletMerchandiseListFragmentToBalanceHistoryFragment(uuid)
             findNavController().navigate(action)
         }

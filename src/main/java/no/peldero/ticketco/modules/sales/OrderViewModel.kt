@@ -210,7 +210,7 @@ class OrderViewModel @Inject constructor(private val appDatabase: AppDatabase) :
         } else if (orderLine == null && (itemTypeEntity?.amount ?: 0) > 0) {
             orderLiveData.value?.lines?.add(
                 OrderLineEntity(
-                    clientOrderId = orderLiveData.value?.localId,
+                    orderId = orderLiveData.value?.localId,
                     itemTypeId = itemTypeEntity?.id ?: 0L,
                     row = seat?.row,
                     seat = seat?.seat,

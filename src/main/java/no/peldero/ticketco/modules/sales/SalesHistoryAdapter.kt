@@ -115,7 +115,7 @@ class SalesHistoryAdapter(
             val params = ViewGroup.LayoutParams(size, size)
 
             val icon = ImageView(llDetails.context).apply {
-                setImageResource(getDrawableResForTicketType(itemsTypes.type))
+                setImageResource(itemsTypes.type.getDrawableResForTicketType())
 
                 layoutParams = params
 

@@ -26,7 +26,7 @@ import no.peldero.ticketco.utils.EmptyTextWatcher
 class SalesHistoryFragment : AppNavFragment() {
     private lateinit var adapter: SalesHistoryAdapter
     private lateinit var navigationViewModel: NavigationViewModel
-    private val salesHistoryViewModel by viewModels<SalesHistoryViewModel> { getViewModelFactory() }
+    private val salesHistoryViewModel by viewModels<SalesHistoryViewModel> { viewModelFactory }
 
     /**
      * The adapter sets each row's tag to its OrderEntity, which makes the cast safe; a null tag

@@ -283,7 +283,7 @@ class SalesPanelHandler(
     ) {
         orderProcessor.confirmPayment(
             order = orderViewModel.requireOrder(),
-            zalsaVelDetails = details,
+            paymentResponse = details,
             callback = object : OrderProcessor.SimpleCallback(saleFragment) {
                 override fun successConfirmation(order: OrderEntity?) {
                     super.successConfirmation(order)
@@ -396,13 +396,13 @@ class SalesPanelHandler(
         }
     }
 
-    fun removeItemType(itemTypeEntity: ItemTypeEntity, seat: Seat) {
+    fun removeItemType(itemTypeEntity: ItemTypeEntity?, seat: Seat?) {
         orderViewModel.removeItemType(itemTypeEntity, seat)
         // Labels are refreshed directly so prices change at once after the order is edited.
         refreshDiscount()
     }
 
-    fun addItemType(itemTypeEntity: ItemTypeEntity, seat: Seat) {
+    fun addItemType(itemTypeEntity: ItemTypeEntity?, seat: Seat?) {
         orderViewModel.addItemType(itemTypeEntity,seat)
         refreshDiscount()
     }

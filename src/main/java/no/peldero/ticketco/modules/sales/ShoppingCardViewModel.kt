@@ -66,7 +66,7 @@ class ShoppingCardViewModel @Inject constructor(
                     result.addAll(lines.filter { it.orderId == order.order.localId })
                 }
                 // Empty orders are cleaned when this stream is subscribed, not on each emission.
-                orders to result
+                orders to result as List<Any>
             }
         ).doOnSubscribe { appDatabase.orderDao().cleanEmptyOrders() }
     }

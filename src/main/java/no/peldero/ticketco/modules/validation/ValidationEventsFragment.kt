@@ -60,7 +60,7 @@ class ValidationEventsFragment : BaseEventsFragment() {
         view.rvEvents.layoutManager = mLayoutManager
         view.rvEvents.adapter = mAdapter
 
-        title = R.string.events
+        setTitle(R.string.events)
 
         // Each keystroke re-filters at once and only schedules the keyboard to hide, so typing is
         // not interrupted.
@@ -113,7 +113,7 @@ class ValidationEventsFragment : BaseEventsFragment() {
         findNavController().popBackStack()
     }
 
-    override fun applyFilters(events: MutableList<EventEntity>): MutableList<EventEntity> =
+    override fun applyFilters(events: List<EventEntity>): List<EventEntity> =
         events.filterTo(ArrayList()) {
             val endAt = it.endAt
             // Events with no end date are dropped; an event ending exactly now is kept.

@@ -29,7 +29,7 @@ class BocaPrinter(
         private val printer: Printer,
         private val appContext: Context,
         private val appState: AppState,
-        val templates: Map<String, BocaTemplate>) : TicketsPrinter(appContext) {
+        val templates: Map<String, BocaTemplate?>) : TicketsPrinter(appContext) {
 
     private val boca = BocaDirectSDK(printer.address, errorLiveData)
     private val compositeDisposable = CompositeDisposable()

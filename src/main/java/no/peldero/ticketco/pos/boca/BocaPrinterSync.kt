@@ -72,7 +72,7 @@ class BocaPrinterSync(
 
     override suspend fun connect(): Boolean {
         progressLiveData.postValue(
-            ProgressPayload(enabled = true, message = "Connecting to Boca", type = "connect")
+            ProgressPayload(show = true, message = "Connecting to Boca", tag = "connect")
         )
         return try {
             if (boca.connect()) {
@@ -89,7 +89,7 @@ class BocaPrinterSync(
             false
         } finally {
             progressLiveData.postValue(
-                ProgressPayload(enabled = false, message = "", type = "connect")
+                ProgressPayload(show = false, message = "", tag = "connect")
             )
         }
     }
@@ -107,9 +107,9 @@ class BocaPrinterSync(
             if (count == 0) {
                 progressLiveData.postValue(
                     ProgressPayload(
-                        enabled = true,
+                        show = true,
                         message = "Load fonts",
-                        type = "load-fonts"
+                        tag = "load-fonts"
                     )
                 )
 
@@ -119,7 +119,7 @@ class BocaPrinterSync(
                 }
 
                 progressLiveData.postValue(
-                    ProgressPayload(enabled = false, message = "", type = "load-fonts")
+                    ProgressPayload(show = false, message = "", tag = "load-fonts")
                 )
             }
         }
@@ -145,7 +145,7 @@ class BocaPrinterSync(
     override suspend fun printOrder(order: OrderEntity?) {
         val progressType = "print-order";
         progressLiveData.postValue(
-            ProgressPayload(enabled = true, message = "Printing tickets", type = progressType)
+            ProgressPayload(show = true, message = "Printing tickets", tag = progressType)
         )
 
         try {
@@ -161,7 +161,7 @@ class BocaPrinterSync(
             throw e
         } finally {
             progressLiveData.postValue(
-                ProgressPayload(enabled = false, message = "", type = progressType)
+                ProgressPayload(show = false, message = "", tag = progressType)
             )
         }
     }
@@ -169,7 +169,7 @@ class BocaPrinterSync(
     override suspend fun printItem(item: ItemEntity) {
         val progressType = "print-item";
         progressLiveData.postValue(
-            ProgressPayload(enabled = true, message = "Printing tickets", type = progressType)
+            ProgressPayload(show = true, message = "Printing tickets", tag = progressType)
         )
 
         try {
@@ -180,7 +180,7 @@ class BocaPrinterSync(
             throw e
         } finally {
             progressLiveData.postValue(
-                ProgressPayload(enabled = false, message = "", type = progressType)
+                ProgressPayload(show = false, message = "", tag = progressType)
             )
         }
     }

@@ -38,7 +38,7 @@ abstract class BaseEventsFragment : AppBaseFragment(),
 		viewModel.subscribeFragment(this)
 		// Each emission replaces the adapter data after filtering and ends any pull-to-refresh
 		// spinner; a missing refresh layout is ignored.
-		viewModel.getEventsLiveData().observe(viewLifecycleOwner) { eventsLiveData ->
+		viewModel.eventsLiveData.observe(viewLifecycleOwner) { eventsLiveData ->
 			mAdapter!!.swapData(applyFilters(eventsLiveData))
 			view.findViewById<SwipeRefreshLayout>(R.id.fbe_refresh_layout)?.isRefreshing = false
 		}

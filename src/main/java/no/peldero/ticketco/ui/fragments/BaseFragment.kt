@@ -94,7 +94,7 @@ abstract class BaseFragment : Fragment() {
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-	): View {
+	): View? {
 		// Any BaseActivity host hides its custom toolbar whenever a fragment view is created;
 		// subclasses may show it again.
 		when (val act = activity) {
@@ -123,7 +123,7 @@ abstract class BaseFragment : Fragment() {
 
 	protected abstract fun inflateLayout(
 		inflater: LayoutInflater, container: ViewGroup?
-	): View
+	): View?
 
 	protected open fun forceHideProgress() {
 		val activity = activity as? AppBaseActivity
@@ -207,10 +207,10 @@ abstract class BaseFragment : Fragment() {
 	}
 
 	fun subscribeLiveData(appViewModel: AppViewModel) {
-		appViewModel.getErrorLiveData().observe(viewLifecycleOwner) {
+		appViewModel.errorLiveData.observe(viewLifecycleOwner) {
 			// getContentIfNotHandled makes each error shown once, even after the observer is
 			// attached again.
-			it.getContentIfNotHandled()
+			it.contentIfNotHandled
 			?.apply { showError(message ?: toString()) }
 		}
 	}
@@ -231,7 +231,7 @@ abstract class BaseFragment : Fragment() {
 		findNavController()?.apply {
 			val stringBuffer = StringBuffer()
 			// Prints destinations from the bottom of the back stack upward, each as name and id.
-			backQueue.forEach {
+			backStack.forEach {
 				stringBuffer.append("<<")
 				stringBuffer.append("${it.destination.displayName} (${it.destination.id})")
 			}

@@ -53,7 +53,7 @@ class ChooseEventFragment : BaseEventsFragment() {
     return inflater.inflate(R.layout.choose_event_fragment, container, false)
   }
 
-  override fun getListItemClickListener(): View.OnClickListener {
+  override val listItemClickListener: View.OnClickListener get() {
     return View.OnClickListener {
       // No action on item click
     }

@@ -75,7 +75,7 @@ class ConScanFragment : AppBaseFragment() {
             mPrefsHelper.setObject("SCAN_MODE_INDEX", selectedIndex)
             // Pushes the new mode to the shared app state at once, so it applies without a
             // restart.
-            AppState.instance.setScanMode(selectedIndex)
+            AppState.instance.scanMode = selectedIndex
         }
 
     }

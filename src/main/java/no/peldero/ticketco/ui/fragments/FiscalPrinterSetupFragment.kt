@@ -54,11 +54,11 @@ class FiscalPrinterSetupFragment : AppBaseFragment() {
         if (!requireView().findViewById<EditText>(R.id.etIpAdderess).text.isBlank()) lastRequestedPrinter = Printer(
             title = "Thermal XL",
             address = requireView().findViewById<EditText>(R.id.etIpAdderess).text.toString(),
-            type = Printer.PrinterType.FISCAL,
+            printerType = Printer.PrinterType.FISCAL,
             connectionType = Printer.ConnectionType.TCPIP,
             model = Printer.Model.THERMAL_XL2,
             useAsTicketPrinter = requireView().findViewById<CheckBox>(R.id.cbUseAsTicketPrinter).isChecked)
-        else if (!requireView().findViewById<EditText>(R.id.etBTAdderess).text.isBlank()) lastRequestedPrinter = Printer(title = "Temo HS", address = requireView().findViewById<EditText>(R.id.etBTAdderess).text.toString(), type = Printer.PrinterType.FISCAL, model = Printer.Model.TEMO_HS, connectionType = Printer.ConnectionType.BLUETOOTH, useAsTicketPrinter = requireView().findViewById<CheckBox>(R.id.cbUseAsTicketPrinter).isChecked)
+        else if (!requireView().findViewById<EditText>(R.id.etBTAdderess).text.isBlank()) lastRequestedPrinter = Printer(title = "Temo HS", address = requireView().findViewById<EditText>(R.id.etBTAdderess).text.toString(), printerType = Printer.PrinterType.FISCAL, model = Printer.Model.TEMO_HS, connectionType = Printer.ConnectionType.BLUETOOTH, useAsTicketPrinter = requireView().findViewById<CheckBox>(R.id.cbUseAsTicketPrinter).isChecked)
 
         lastRequestedPrinter?.let {
             when(it.model){

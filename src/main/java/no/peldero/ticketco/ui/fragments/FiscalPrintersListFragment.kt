@@ -80,6 +80,7 @@ class FiscalPrintersListFragment : AppBaseFragment() {
                 }
             }
             Printer.Model.THERMAL_XL2 -> checkThermoXL2Printer(printer)
+            Printer.Model.STAR, Printer.Model.DUMMY_STAR -> {}
         }
     }
 

@@ -73,8 +73,8 @@ class GroupItemsFragment : AppBaseFragment(), View.OnClickListener, View.OnLongC
         readArguments()
 
         groupItemsViewModel.apply {
-            setGroupUuid(groupUUID)
-            setCustomerID(cid)
+            groupUuid = groupUUID
+            customerID = cid
         }
 
         photoHelper = PhotoHelper(appDatabase, this)
@@ -114,9 +114,9 @@ class GroupItemsFragment : AppBaseFragment(), View.OnClickListener, View.OnLongC
                     // Span 0 while the list is empty or not loaded yet; the grid has three
                     // columns, so an entry with an item fills one cell and any other entry fills a
                     // row.
-                    return if (groupItemsViewModel.getItemsLiveData().value.isNullOrEmpty())
+                    return if (groupItemsViewModel.itemsLiveData.value.isNullOrEmpty())
                         0
-                    else if (groupItemsViewModel.getItemsLiveData().value?.get(position)
+                    else if (groupItemsViewModel.itemsLiveData.value?.get(position)
                             ?.hasItem() == true
                     ) {
                         1
@@ -132,7 +132,7 @@ class GroupItemsFragment : AppBaseFragment(), View.OnClickListener, View.OnLongC
         )
         mAdapter.registerAdapterDataObserver(adapterDataObserver)
 
-        groupItemsViewModel.getItemsLiveData().observe(
+        groupItemsViewModel.itemsLiveData.observe(
             viewLifecycleOwner, {
                 updateView(it)
                 swipeRefresh.isRefreshing = false
@@ -162,7 +162,7 @@ class GroupItemsFragment : AppBaseFragment(), View.OnClickListener, View.OnLongC
         updateSelectedItemsCountOnUseButton()
         switchCheckUnCheckButton(R.string.STR_CHECK_ALL)
 
-        tabLayout.getTabAt(groupItemsViewModel.getSelectedTab())?.select()
+        tabLayout.getTabAt(groupItemsViewModel.selectedTab)?.select()
 
         swipeRefresh.setOnRefreshListener {
             refreshItems()
@@ -226,8 +226,8 @@ class GroupItemsFragment : AppBaseFragment(), View.OnClickListener, View.OnLongC
         uncheckAllItems()
         updateSelectedItemsCountOnUseButton()
         mAdapter.swapData(it)
-        tabLayout.getTabAt(groupItemsViewModel.getSelectedTab())?.select()
-        if (groupItemsViewModel.getSelectedTab() == 0) {
+        tabLayout.getTabAt(groupItemsViewModel.selectedTab)?.select()
+        if (groupItemsViewModel.selectedTab == 0) {
             safeSpotManager.apply(it.mapNotNull {decorator -> decorator.item})
         } else {
             panelSafeSpot.hide()
@@ -255,7 +255,7 @@ class GroupItemsFragment : AppBaseFragment(), View.OnClickListener, View.OnLongC
 
     private fun uncheckAllItems() {
         getCheckedItems().forEach {
-            it.setChecked(false)
+            it.checked = false
         }
 
         mCheckedItems.clear()
@@ -269,7 +269,7 @@ class GroupItemsFragment : AppBaseFragment(), View.OnClickListener, View.OnLongC
         // This goes through the same toggle as a single tap, so it flips each entry. An entry that
         // is already checked gets unchecked, and entries that are not valid, not clickable or
         // cannot be checked in are skipped.
-        groupItemsViewModel.getItemsLiveData().value?.forEach { handleDecoratorClick(it) }
+        groupItemsViewModel.itemsLiveData.value?.forEach { handleDecoratorClick(it) }
 
         mAdapter.notifyDataSetChanged()
         switchCheckUnCheckButton(R.string.STR_UNCHECK_ALL)
@@ -312,14 +312,14 @@ class GroupItemsFragment : AppBaseFragment(), View.OnClickListener, View.OnLongC
             // Only valid, clickable entries are selected, and of those only ones that can be
             // checked in take part in the checked set. The Use button count comes from
             // mCheckedItems, so the set and each item's checked flag must change together.
-            if (isValid && item.clickable) {
+            if (isValid() && item.clickable) {
                 mAdapter.setSelectedItem(item)
                 if (canBeCheckedIn()) {
                     if (checked) {
-                        setChecked(false)
+                        checked = false
                         mCheckedItems.remove(item)
                     } else {
-                        setChecked(true)
+                        checked = true
                         mCheckedItems.add(item)
                     }
                 }

@@ -101,7 +101,7 @@ class MultiTicketDetailsFragment : AppBaseFragment(), View.OnClickListener {
                 getString(R.string.available), mAvailable, mItem!!.quantity
         )
         // Only ever disables the panel; a later valid item does not re-enable it here.
-        if (!mItem!!.isValid) {
+        if (!mItem!!.isValid()) {
             mBinding!!.amountPanel.rlAmountPanel.isEnabled = false
         }
     }

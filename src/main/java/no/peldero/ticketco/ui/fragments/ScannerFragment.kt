@@ -165,25 +165,25 @@ class ScannerFragment : ItemScannerFragment() {
 
     private fun handleFanCard(fanCard: FanCard) {
         // This first-name value skips the ban and membership checks and goes straight to success.
-        if (fanCard.getFirstName() == "LOCAL_MIAFRE_ID") {
+        if (fanCard.firstName == "LOCAL_MIAFRE_ID") {
             mFastPanelFacade?.showSuccessPanel(fanCard)
         } else {
             var alertMessage: String? = null
             // The card counts as banned if the ban flag is set or the ban expiry is still in the
             // future. A null expiry date counts as not banned by date.
-            if (fanCard.getBan() == true || fanCard.getBanExpiresAt()?.after(Date()) == true) {
-                alertMessage = "User ${fanCard.getFirstName() ?: ""} ${
-                    (fanCard.getLastName() ?: "")
-                } banned, expires at: ${FormatUtil.dateToStr(fanCard.getBanExpiresAt(), "dd-MM-yyyy")}"
+            if (fanCard.ban == true || fanCard.banExpiresAt?.after(Date()) == true) {
+                alertMessage = "User ${fanCard.firstName ?: ""} ${
+                    (fanCard.lastName ?: "")
+                } banned, expires at: ${FormatUtil.dateToStr(fanCard.banExpiresAt, "dd-MM-yyyy")}"
             }
             // The ban message takes priority. An expired membership is reported only when there is
             // no ban message.
-            if (fanCard.getMembershipExpiresAt()
+            if (fanCard.membershipExpiresAt
                     ?.before(Date()) == true && alertMessage == null
             ) {
-                alertMessage = "${fanCard.getFirstName() ?: ""} ${fanCard.getLastName() ?: ""} user's membership expired at: ${
+                alertMessage = "${fanCard.firstName ?: ""} ${fanCard.lastName ?: ""} user's membership expired at: ${
                     FormatUtil.dateToStr(
-                        fanCard.getMembershipExpiresAt(),
+                        fanCard.membershipExpiresAt,
                         "dd-MM-yyyy"
                     )
                 }"

@@ -69,7 +69,7 @@ class SeasonPassListFragment : AppBaseFragment(), View.OnClickListener, SeasonPa
             val args = SeasonPassListFragmentArgs.fromBundle(it)
             // The season pass goes to the view model before the first updateModel call in
             // onCreateView. Without arguments nothing is set.
-            viewModel.setSeasonPass(args.item)
+            viewModel.seasonPass = args.item
         }
     }
 

@@ -78,7 +78,7 @@ class TicketDetailsFragment : AppBaseFragment(), View.OnClickListener {
         loadItemQuestions()
         // The action button stays disabled for an invalid item or one unavailable for check-in, so
         // onClick never runs the check-in or check-out path for it.
-        if (!mItem.isValid || mItem.unavailableForCheckIn()) view.findViewById<View>(R.id.btAction)?.isEnabled = false
+        if (!mItem.isValid() || mItem.unavailableForCheckIn()) view.findViewById<View>(R.id.btAction)?.isEnabled = false
         btClose.setOnClickListener(this)
         btAction.setOnClickListener(this)
         setFields(mItem)
@@ -188,8 +188,8 @@ class TicketDetailsFragment : AppBaseFragment(), View.OnClickListener {
         tvUserName.text = item.name
         tvItemType.text = item.itemTypeTitle
         tvPeriod.text = item.period
-        goneIf(tvPeriod, item.period.isEmpty())
-        goneIf(lPeriod, item.period.isEmpty())
+        tvPeriod.goneIf(item.period.isEmpty())
+        lPeriod.goneIf(item.period.isEmpty())
         tvRefNum.text = item.refNumber
         val sectionName = item.sectionName
         setLabelValuePair(sectionName, tvSectionLabel, tvSectionName)
@@ -197,10 +197,10 @@ class TicketDetailsFragment : AppBaseFragment(), View.OnClickListener {
         setLabelValuePair(item.row, tvRowLabel, tvRow)
         // Season tickets hide the scan and validator rows. setValidation changes the visibility of
         // the same rows when its callback arrives.
-        goneIf(tvScanLabel, item.ticketType == TicketType.SEASON)
-        goneIf(tvScan, item.ticketType == TicketType.SEASON)
-        goneIf(tvUserValidatedTicketLabel, item.ticketType == TicketType.SEASON)
-        goneIf(tvUserValidatedTicket, item.ticketType == TicketType.SEASON)
+        tvScanLabel.goneIf(item.ticketType == TicketType.SEASON)
+        tvScan.goneIf(item.ticketType == TicketType.SEASON)
+        tvUserValidatedTicketLabel.goneIf(item.ticketType == TicketType.SEASON)
+        tvUserValidatedTicket.goneIf(item.ticketType == TicketType.SEASON)
         btAction.tag = item
         // The green background and check-in label go together, as do the red background and
         // check-out label. Both follow canBeCheckedIn.
@@ -214,19 +214,19 @@ class TicketDetailsFragment : AppBaseFragment(), View.OnClickListener {
     private fun setValidation(itemValidation: ItemValidation) {
         tvScan.text = FormatUtil.dateToStr(itemValidation.createdAt, "dd-MM-yyyy HH:mm")
         // The scan time and its label are hidden when the item has no validation timestamp.
-        goneIf(tvScan, itemValidation.createdAt == null)
-        goneIf(tvScanLabel, itemValidation.createdAt == null)
+        tvScan.goneIf(itemValidation.createdAt == null)
+        tvScanLabel.goneIf(itemValidation.createdAt == null)
         tvUserValidatedTicket.text = itemValidation.validator
         // The validator name and its label are hidden together when no validator is recorded.
-        goneIf(tvUserValidatedTicket, itemValidation.validator == null)
-        goneIf(tvUserValidatedTicketLabel, itemValidation.validator == null)
+        tvUserValidatedTicket.goneIf(itemValidation.validator == null)
+        tvUserValidatedTicketLabel.goneIf(itemValidation.validator == null)
     }
 
     private fun setLabelValuePair(value: String?, labelView: TextView, valueView: TextView) {
         // The label and value are hidden together for a null or empty value. For example, a ticket
         // with no seat shows neither the seat label nor an empty seat field.
-        goneIf(labelView, TextUtils.isEmpty(value))
-        goneIf(valueView, TextUtils.isEmpty(value))
+        labelView.goneIf(TextUtils.isEmpty(value))
+        valueView.goneIf(TextUtils.isEmpty(value))
         valueView.text = value
     }
 }

@@ -51,7 +51,7 @@ class TicketPrintersFragment : AppBaseFragment() {
     private val bocaPrinter = Printer(
         title = "BOCA",
         address = "",
-        type = Printer.PrinterType.TICKET,
+        printerType = Printer.PrinterType.TICKET,
         connectionType = Printer.ConnectionType.TCPIP,
         model = Printer.Model.BOCA
     )
@@ -144,7 +144,7 @@ class TicketPrintersFragment : AppBaseFragment() {
                     // The chosen template id is written into the shared testItem before printing,
                     // so it stays set for later test prints; with no template it becomes null.
                     testItem.itemType?.event?.bocaTemplateId = template?.id?.toString()
-                    ticketsPrinter?.printItem(orderAction = null, testItem)
+                    ticketsPrinter?.printItem(order = null, testItem)
                 }
             }
         } ?: showError(getString(R.string.STR_PRINTER_IS_NOT_CONNECTED))

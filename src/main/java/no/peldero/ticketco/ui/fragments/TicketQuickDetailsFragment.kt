@@ -225,7 +225,7 @@ class TicketQuickDetailsFragment : AppBaseFragment(), View.OnClickListener {
 
         // Runs after the status branches above, so an invalid item always shows its valid-from and
         // valid-till range in tvInfo, replacing couponized, deactivated, checked-in or valid text.
-        if (!mItem!!.isValid) {
+        if (!mItem!!.isValid()) {
             mBinding!!.tvInfo.setTextColor(getColor( R.color.red_old))
             mBinding!!.tvInfo.text = getString(
                 R.string.STR_VALID_FROM_TILL_FORMAT_ANDROID,
@@ -237,7 +237,7 @@ class TicketQuickDetailsFragment : AppBaseFragment(), View.OnClickListener {
         // Membership checks run last and can override tvInfo once more. A valid, unexpired
         // membership whose warning date has passed shows the expiry date in orange. An invalid or
         // expired membership shows "time expired" in red.
-        if (TicketType.MEMBERSHIP == mItem?.itemType?.ticketType && mItem!!.isValid && !mItem!!.isExpired()
+        if (TicketType.MEMBERSHIP == mItem?.itemType?.ticketType && mItem!!.isValid() && !mItem!!.isExpired()
         ) {
             val currentDate = Calendar.getInstance().time
             if (mItem!!.expirationWarningDate().before(currentDate)) {
@@ -245,7 +245,7 @@ class TicketQuickDetailsFragment : AppBaseFragment(), View.OnClickListener {
                 mBinding!!.tvInfo.text =
                     requireContext().getString(R.string.STR_ITEM_USE_EXPIRE_AT) + ": " + mItem!!.expiresAtFormatted
             }
-        } else if (TicketType.MEMBERSHIP == mItem?.itemType?.ticketType && (!mItem!!.isValid || mItem!!.isExpired())
+        } else if (TicketType.MEMBERSHIP == mItem?.itemType?.ticketType && (!mItem!!.isValid() || mItem!!.isExpired())
         ) {
             mBinding!!.tvInfo.setTextColor(getColor(R.color.red_old))
             mBinding!!.tvInfo.text = getString(R.string.STR_TIME_EXPIRED)
@@ -283,14 +283,14 @@ class TicketQuickDetailsFragment : AppBaseFragment(), View.OnClickListener {
                 // Check-in is offered only for a valid, non-couponized, non-deactivated,
                 // non-bundle item that allows check-in. Bundles go to their group list, and
                 // anything else just closes the screen.
-                if (mItem != null && mItem!!.isValid && !mItem!!.isCouponized && !mItem!!.deactivated && !mItem!!.isBundle && mItem!!.canBeCheckedIn()) {
+                if (mItem != null && mItem!!.isValid() && !mItem!!.isCouponized && !mItem!!.deactivated && !mItem!!.isBundle() && mItem!!.canBeCheckedIn()) {
                     // The check-in of one unit and the return both run inside the validate
                     // callback, so neither happens unless the spot validation calls back.
                     safeSpotManager.validate(listOf(mItem!!)) {
                         mCheckInOutProcessor.checkIn(mItem!!, 1)
                         goBack()
                     }
-                } else if (mItem != null && mItem!!.isBundle) {
+                } else if (mItem != null && mItem!!.isBundle()) {
                     // popUpTo this destination with inclusive true removes the quick details
                     // screen from the back stack, so going back from the group list does not
                     // return here.

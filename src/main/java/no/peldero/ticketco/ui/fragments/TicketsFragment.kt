@@ -103,8 +103,8 @@ class TicketsFragment : AppBaseFragment(), View.OnClickListener {
         readArguments()
         // The event must be read from the arguments before it is handed to the view model, or the
         // view model gets null.
-        viewModel.setMEvent(mEvent)
-        viewModel.setAllTicketTypes(getString(R.string.all_types))
+        viewModel.mEvent = mEvent
+        viewModel.allTicketTypes = getString(R.string.all_types)
     }
 
     private fun readArguments() {
@@ -297,7 +297,7 @@ class TicketsFragment : AppBaseFragment(), View.OnClickListener {
                     // has not loaded yet.
                     if (item == null) return
 
-                    if (!item.isValid || item.ticketType === TicketType.CASH_FREE) {
+                    if (!item.isValid() || item.ticketType === TicketType.CASH_FREE) {
                         // Don't check in or out some items
                         return
                     }

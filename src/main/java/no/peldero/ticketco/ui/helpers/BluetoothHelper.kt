@@ -66,7 +66,7 @@ class BluetoothHelper(private val fragment: Fragment, private var successCallbac
      * True only when coarse location was granted; the callback then gets the original request
      * code.
      */
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray): Boolean {
         val index = permissions.indexOf(Manifest.permission.ACCESS_COARSE_LOCATION)
         if (index >= 0 && grantResults[index] == PackageManager.PERMISSION_GRANTED) {
             successCallback(requestCode)

@@ -56,7 +56,7 @@ class GroupItemView : RelativeLayout {
             coverView.visibility = View.VISIBLE
             // Used when the server count, taken as 0 if null, plus local uses is above zero.
             val isUsed = (it.item!!.used ?: 0L) + it.item!!.localUsed > 0
-            val isInvalid = !it.item!!.isValid || it.item!!.unavailableForCheckIn()
+            val isInvalid = !it.item!!.isValid() || it.item!!.unavailableForCheckIn()
             val isChecked = it.item!!.checked
 
             // Background level picks the cover state: 1 used, 3 invalid, 0 checked

@@ -133,7 +133,7 @@ class MerchantItemView : RelativeLayout {
         val itemTypeDecorator = itemTypeDecorator ?: return
         // When increases are not allowed, a toast is shown instead of changing the amount.
         if (itemTypeDecorator.allowClick?.allowIncrease == true) {
-            val balance = itemTypeDecorator.itemType?.amount ?: 0L - itemTypeDecorator.amount
+            val balance = itemTypeDecorator.itemType?.amount ?: 0L - itemTypeDecorator.getAmount()
             if (balance > 0) {
                 itemTypeDecorator.increaseAmount()
                 updateAmountUi()
@@ -146,10 +146,10 @@ class MerchantItemView : RelativeLayout {
     private fun updateAmountUi() {
         // The non-null assertion throws if no decorator is set, so callers check for null before
         // calling this.
-        if (itemTypeDecorator?.amount!! > 0) {
+        if (itemTypeDecorator?.getAmount()!! > 0) {
             removeItemView.visibility = View.VISIBLE
             amountView.visibility = View.VISIBLE
-            amountView.text = itemTypeDecorator?.amount.toString()
+            amountView.text = itemTypeDecorator?.getAmount().toString()
             topBackgroundView.backgroundTintList = this.yellowTint
         } else {
             removeItemView.visibility = View.GONE
@@ -160,7 +160,7 @@ class MerchantItemView : RelativeLayout {
 
         // The count left is the stock minus the amount already chosen. For example, with a stock
         // of 8 and 4 chosen, the card shows "4 left".
-        val itemsLeft = itemTypeDecorator?.itemType?.amount!! - itemTypeDecorator?.amount!!
+        val itemsLeft = itemTypeDecorator?.itemType?.amount!! - itemTypeDecorator?.getAmount()!!
         // The label appears only when 5 or fewer remain, including 0.
         if (itemsLeft <= 5) {
             leftView.visibility = View.VISIBLE

@@ -45,7 +45,7 @@ class SafeSpotManager(
 
         // Fixed 20dp bounds are required because setCompoundDrawablesRelative, unlike the
         // IntrinsicBounds variant, draws nothing without bounds set.
-        progress?.setBounds(0, 0, dip(context, 20), dip(context, 20))
+        progress?.setBounds(0, 0, context.dip(20), context.dip(20))
     }
 
     fun showAlert() {
@@ -73,26 +73,26 @@ class SafeSpotManager(
                 block()
             }
         } else {
-            hide(rootView.findViewById<ConstraintLayout>(R.id.panelSafeSpot))
+            rootView.findViewById<ConstraintLayout>(R.id.panelSafeSpot).hide()
         }
     }
 
     private fun approve() {
-        show(rootView.findViewById<ConstraintLayout>(R.id.panelSafeSpot))
+        rootView.findViewById<ConstraintLayout>(R.id.panelSafeSpot).show()
         rootView.findViewById<TextView>(R.id.tvMessage).setText(R.string.STR_SAFE_SPOT_PASSED)
         rootView.findViewById<TextView>(R.id.tvMessage)
             .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_check_green_24dp, 0, 0, 0)
     }
 
     private fun block() {
-        show(rootView.findViewById<ConstraintLayout>(R.id.panelSafeSpot))
+        rootView.findViewById<ConstraintLayout>(R.id.panelSafeSpot).show()
         rootView.findViewById<TextView>(R.id.tvMessage).setText(R.string.STR_SAFE_SPOT_NOT_PASSED)
         rootView.findViewById<TextView>(R.id.tvMessage)
             .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_warning_circle, 0, 0, 0)
     }
 
     private fun checkSafeSpot(items: List<ItemEntity>) {
-        show(rootView.findViewById<ConstraintLayout>(R.id.panelSafeSpot))
+        rootView.findViewById<ConstraintLayout>(R.id.panelSafeSpot).show()
         rootView.findViewById<TextView>(R.id.tvMessage).setText(R.string.STR_SAFE_SPOT_CHECKING)
         rootView.findViewById<TextView>(R.id.tvMessage).setCompoundDrawablesRelative(progress, null, null, null)
         // Sweeping level from 0 to 10000 over one second spins the progress drawable through its

@@ -13,7 +13,7 @@ import no.peldero.ticketco.ui.fragments.AppNavFragment
 
 class ClickCardInfoFragment : AppNavFragment() {
 
-    private val clickCardInfoViewModel: ClickCardInfoViewModel by viewModels(factoryProducer = { getViewModelFactory() })
+    private val clickCardInfoViewModel: ClickCardInfoViewModel by viewModels(factoryProducer = { viewModelFactory })
 
     /**
      * Assigned only in readArguments(); touching it before onViewCreated, or when no arguments

@@ -68,7 +68,7 @@ class ClickCardViewHolder(
         // one from recycling.
         containerView.findViewById<ImageButton>(R.id.btInfo).tag = clickCard
 
-        if (clickCard.isSettled)
+        if (clickCard.isSettled())
             containerView.setBackgroundResource(R.color.green)
         else
             containerView.setBackgroundResource(R.color.red_old)

@@ -83,7 +83,7 @@ class CouponsListFragment : AppNavFragment() {
                 // don't print, add to refNumbers
                 if (itemEntity.refNumber != null) {
                     // Skipped coupons without a ref number are left out of the warning.
-                    refNumbers.add(itemEntity.refNumber)
+                    refNumbers.add(itemEntity.refNumber!!)
                 }
             }
 

@@ -88,7 +88,7 @@ class ItemsSelectionFragment : AppNavFragment() {
         section?.let {
             findNavController().navigate(
                 ItemsSelectionFragmentDirections.actionItemsSelectionFragmentToSectionMapFragment(
-                    event, it
+                    event, it, reservationUUID = null
                 )
             )
         }
@@ -101,7 +101,7 @@ class ItemsSelectionFragment : AppNavFragment() {
     private fun showSectionView() {
         findNavController().navigate(
             ItemsSelectionFragmentDirections.actionItemsSelectionFragmentToSectionMapFragment(
-                event, section!!
+                event, section!!, reservationUUID = null
             )
         )
     }

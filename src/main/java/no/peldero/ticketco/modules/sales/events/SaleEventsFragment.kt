@@ -65,7 +65,7 @@ class SaleEventsFragment : BaseEventsFragment() {
                     val sectionId = event.sections?.first() ?: 0
                     seatingArrangementsMapViewModel.loadSectionMap(
                         eventId,
-                        sectionId
+                        sectionId.toLong()
                     ) { section: Section? ->
                         section?.let { s ->
                             findNavController().navigate(
@@ -262,7 +262,7 @@ class SaleEventsFragment : BaseEventsFragment() {
                     }
                     1 -> {
                         showInputTextAlert(context, R.string.STR_ENTER_RESERVATION_CODE) { text ->
-                            val reservation = ReservationEntity(claimCode = text)
+                            val reservation = ReservationEntity(uuid = text)
                             val direction = SaleEventsFragmentDirections.actionSaleEventsFragmentToReservationFragment(reservation)
                             findNavController().navigate(direction)
                         }
@@ -281,7 +281,7 @@ class SaleEventsFragment : BaseEventsFragment() {
     private fun showShoppingCardFragment() {
         // Set before navigating so that a successful checkout from the cart returns to the cart
         // screen.
-        navigationViewModel.setSuccessReturnTarget(R.id.shoppingCardFragment)
+        navigationViewModel.successReturnTarget = R.id.shoppingCardFragment
         val direction = ItemsSelectionFragmentDirections.actionGlobalShoppingCardFragment()
         findNavController().navigate(direction)
     }

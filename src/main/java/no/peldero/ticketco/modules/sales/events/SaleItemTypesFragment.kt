@@ -142,7 +142,7 @@ class SaleItemTypesFragment : AppNavFragment() {
             // Only the first area is used, even when the section has several; areaItemTypes
             // guarantees the list is not empty here.
             val areaId = section?.areas?.get(0)?.area_uuid
-            Seat(sectionId = section?.id, areaId = areaId)
+            Seat(sectionId = section?.id, areaUUID = areaId)
         } else null
 
     /**
@@ -171,7 +171,7 @@ class SaleItemTypesFragment : AppNavFragment() {
 
         // readArguments throws when the event argument is missing, but with no arguments bundle at
         // all event stays null and this line throws instead.
-        saleItemsViewModel.setEventId(event!!.id)
+        saleItemsViewModel.eventId = event!!.id
     }
 
     private fun readArguments() {

@@ -29,7 +29,7 @@ class SaleItemTypesViewModel @Inject constructor(
     val itemTypeGroupsLiveData = MutableLiveData<List<ItemTypeGroupEntity>>()
     var eventId: Long = 0
 
-    fun applyFilter(title: String?, groupId: Long?) {
+    fun applyFilter(title: String, groupId: Long?) {
         // Dropping the old subscription first keeps an earlier, slower query from overwriting the
         // result of the latest filter.
         itemTypesDisposable?.dispose()

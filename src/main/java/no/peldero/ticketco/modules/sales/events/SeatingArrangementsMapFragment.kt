@@ -151,7 +151,7 @@ class SeatingArrangementsMapFragment : AppNavFragment() {
       openItemTypes()
     }
 
-    svgContainer.settings.supportZoom = true
+    svgContainer.settings.setSupportZoom(true)
     svgContainer.settings.builtInZoomControls = true
     svgContainer.settings.displayZoomControls = false
     svgContainer.settings.useWideViewPort = true

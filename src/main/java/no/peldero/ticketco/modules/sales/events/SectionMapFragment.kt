@@ -411,7 +411,7 @@ class SectionMapFragment : AppNavFragment(), ItemTypeListDialogFragment.ItemType
 
     private fun checkOrderState() {
         salesPanelHandler.enableBottomButtons(
-            orderViewModel.itemsQty.toInt() == seats.size
+            orderViewModel.getItemsQty().toInt() == seats.size
                     &&
                     seats.size > 0
         )

@@ -107,7 +107,7 @@ class ClickCardViewModel @Inject constructor() : AppViewModel() {
             return false
         }
         clickCards.forEach {
-            if (!it.isSettled) {
+            if (!it.isSettled()) {
                 return false
             }
         }

@@ -506,7 +506,7 @@ class MixedPaymentFragment : AppNavFragment() {
         val title = getString(R.string.STR_CLICK_CARD).capitalize(Locale.getDefault())
 
         requireView().findViewById<View>(R.id.panelClickCard)
-                .goneIf(clickCardViewModel.getClickItemTypes().isEmpty() && clickCardViewModel.clickCards.isEmpty())
+                .goneIf(clickCardViewModel.clickItemTypes.isEmpty() && clickCardViewModel.clickCards.isEmpty())
 
         if (clickCardViewModel.isSettled()) {
             requireView().findViewById<TextView>(R.id.tvClickCard).text =

@@ -156,7 +156,7 @@ class OrderSummarizedFragment : AppNavFragment() {
         }
 
         orderSummarizedViewModel.templatesLiveData.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { templates ->
+            event.contentIfNotHandled?.let { templates ->
                 initPrinters(templates)
                 val action = viewCreatedAction
                 viewCreatedAction = EmptyViewCreatedAction
@@ -165,7 +165,7 @@ class OrderSummarizedFragment : AppNavFragment() {
         }
 
         simpleScannerViewModel.scannedLiveData.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { attachToWallet(it) }
+            event.contentIfNotHandled?.let { attachToWallet(it) }
         }
 
         // Items need their item types (events, templates) before tickets can be printed.

@@ -87,8 +87,8 @@ internal class RedeemItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             imageView.imageTintList = null
             // A missing ticket type falls back to NOT_DEFINED. The resulting drawable is also
             // Picasso's error image.
-            val defaultImageResId = getDrawableResForTicketType(itemType.ticketType
-                    ?: TicketType.NOT_DEFINED)
+            val defaultImageResId = (itemType.ticketType
+                    ?: TicketType.NOT_DEFINED).getDrawableResForTicketType()
             if (!itemType.defaultImage.isNullOrEmpty()) {
                 // Remote images keep their aspect ratio, but the bundled drawable is stretched to
                 // fill the view.

@@ -125,7 +125,7 @@ class ReservationsFragment : AppNavFragment() {
             showInputTextAlert(context, R.string.STR_ENTER_RESERVATION_CODE) {
                 val action =
                     ReservationsFragmentDirections.actionReservationsFragmentToReservationFragment(
-                        ReservationEntity(code = it)
+                        ReservationEntity(uuid = it)
                     )
                 findNavController().navigate(action)
             }

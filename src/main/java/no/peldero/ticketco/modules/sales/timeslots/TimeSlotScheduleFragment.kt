@@ -69,7 +69,7 @@ class TimeSlotScheduleFragment : AppNavFragment() {
 
         this.salesPanelHandler = SalesPanelHandler(orderViewModel, this, view)
         // The bottom buttons are enabled only when the order already holds at least one item.
-        salesPanelHandler.enableBottomButtons(orderViewModel.itemsQty > 0L)
+        salesPanelHandler.enableBottomButtons(orderViewModel.getItemsQty() > 0L)
         timeSlotSchedulesViewModel.subscribeFragment(this)
         timeSlotSchedulesViewModel.schedulesLiveData.observe(viewLifecycleOwner, Observer {
             // Schedules that have already ended are not shown

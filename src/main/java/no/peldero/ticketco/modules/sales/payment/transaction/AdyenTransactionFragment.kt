@@ -88,6 +88,7 @@ class AdyenTransactionFragment : TransactionFragment() {
 
                 }
             }
+            null -> Unit
         }
     }
 
@@ -115,7 +116,7 @@ class AdyenTransactionFragment : TransactionFragment() {
                     // an order.
                     startDismissTask(R.string.STR_DISMISS, 5) {
                         order?.let {
-                            val paymentMethods = mutableListOf(
+                            val paymentMethods = mutableListOf<PaymentMethod>(
                                 PaymentMethod.CARD(total)
                             )
                             // Any part of the order price not covered by the card is recorded as cash
@@ -133,7 +134,7 @@ class AdyenTransactionFragment : TransactionFragment() {
                             val action =
                                 SaleNavGraphDirections.actionGlobalOrderSummarizedFragment(
                                     order, true,
-                                    *paymentMethods.toTypedArray()
+                                    paymentMethods.toTypedArray()
                                 )
                             findNavController().navigate(action)
                         }

@@ -58,7 +58,7 @@ class AdyenTransactionVieModel @Inject constructor(private val adyenApi: AdyenAp
                             jsonObject.getJSONObject("SaleToPOIResponse").toString()
                         val adyenSaleResponse =
                             adyenApi.gson.fromJson(responseObject, SaleToPOIResponse::class.java)
-                        handlePaymentResponse(adyenSaleResponse.paymentResponse, it)
+                        handlePaymentResponse(adyenSaleResponse.paymentResponse, it!!)
                     }
                     jsonObject.has("SaleToPOIRequest") -> {
                         val request = jsonObject.getJSONObject("SaleToPOIRequest")
@@ -135,7 +135,7 @@ class AdyenTransactionVieModel @Inject constructor(private val adyenApi: AdyenAp
                     AdyenResult.Success -> {
                         val paymentResponse =
                             adyenSaleResponse.transactionStatusResponse?.repeatedMessageResponse?.repeatedResponseMessageBody?.paymentResponse
-                        handlePaymentResponse(paymentResponse, it)
+                        handlePaymentResponse(paymentResponse, it!!)
                     }
                     AdyenResult.Failure -> {
                         // The terminal is still processing the payment, so poll again

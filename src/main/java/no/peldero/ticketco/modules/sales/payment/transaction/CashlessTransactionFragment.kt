@@ -91,6 +91,7 @@ class CashlessTransactionFragment : TransactionFragment() {
                     }
                 }
             }
+            null -> Unit
 
         }
     }
