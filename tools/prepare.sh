@@ -61,7 +61,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$ROOT/src/main/An
 R=$GEN/${APP_ID//.//}/R.java
 if [ -d "$ROOT/src/main/res/navigation" ] && [ -f "$R" ]; then
   NAV=$(for f in "$ROOT"/src/main/res/navigation/*.xml; do n=$(basename "$f" .xml)
-    grep -E "public static final int $n=" "$R" | head -1; done)
+    sed -n '/public static final class xml {/,/^    }/p' "$R" | grep -E "public static final int $n=" | head -1; done)
   python3 - "$R" "$NAV" <<'PY'
 import sys
 path, nav = sys.argv[1], sys.argv[2]

@@ -84,8 +84,8 @@ class NetworkApi : BaseNetworkApi(), INetworkApi {
     @Inject
     lateinit var mApiInterface: ApiInterface
 
-    private val mConnectivityManager: ConnectivityManager =
-            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val mConnectivityManager: ConnectivityManager by lazy {
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
 
     // region Observable Helpers
 
