@@ -148,7 +148,7 @@ constructor() {
     private fun checkGates(prevOrganizer: Organizer?, updatedOrganizer: Organizer): Boolean {
         // Set comparison ignores order and duplicates; with no previous organizer this is an empty
         // set.
-        val previousGates = HashSet(prevOrganizer?.gates)
+        val previousGates = HashSet(prevOrganizer?.gates ?: emptyList())
         val currentGates = HashSet(updatedOrganizer.gates)
 
         val isEqual = previousGates == currentGates
@@ -170,7 +170,7 @@ constructor() {
             prevOrganizer: Organizer?,
             updatedOrganizer: Organizer): Boolean {
         // Comparison relies on the equals of department objects; a null list becomes an empty set.
-        val previousDepartments = HashSet(prevOrganizer?.departments)
+        val previousDepartments = HashSet(prevOrganizer?.departments ?: emptyList())
         val currentDepartments = HashSet(updatedOrganizer.departments)
 
         val isEqual = previousDepartments == currentDepartments
