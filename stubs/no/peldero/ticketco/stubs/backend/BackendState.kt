@@ -338,7 +338,12 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
         return page("items", changed, r)
     }
 
-    private fun itemOut(i: JsonObject, op: String): JsonObject = pub(i).apply { addProperty("op", op) }
+    private fun itemOut(i: JsonObject, op: String): JsonObject = withPrice(pub(i)).apply { addProperty("op", op) }
+
+    /** A ticket as the backend sends it: with the price it was sold at (its item type's retail price). */
+    private fun withPrice(i: JsonObject): JsonObject = i.apply {
+        if (!has("actual_price")) addProperty("actual_price", itemType(l("item_type_id"))?.s("retail_price") ?: "0.00")
+    }
 
     private fun putItemsSync(r: BackendRequest): BackendReply {
         val changes = r.json?.asJsonObject?.getAsJsonObject("items") ?: JsonObject()
@@ -528,7 +533,7 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
             addProperty("state", state)
             addProperty("payment_type", payments?.keySet()?.let { if (it.size == 1) it.first() else if (it.isEmpty()) null else "mixed" })
             addProperty("refunded_items_amount", 0)
-            add("items", JsonArray().apply { orderItems.forEach { add(pub(it.asJsonObject)) } })
+            add("items", JsonArray().apply { orderItems.forEach { add(withPrice(pub(it.asJsonObject))) } })
             add("items_types", JsonArray().apply {
                 orderItems.groupBy { itemType(it.asJsonObject.l("item_type_id"))?.s("type") ?: "unknown" }
                     .forEach { (type, list) -> add(obj("type" to type, "amount" to list.size.toString())) }
@@ -804,7 +809,7 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
 
     private fun sectionOut(section: JsonObject, withSeats: Boolean): JsonObject = obj(
         "id" to section.l("id"), "name" to section.s("name"), "remaining_amount" to freeSeats(section).size,
-        "seats" to if (withSeats) section.getAsJsonArray("seats").map { pub(it.asJsonObject) } else null, "areas" to null
+        "seats" to if (withSeats) section.getAsJsonArray("seats").map { pub(it.asJsonObject) } else null, "areas" to JsonArray()
     )
 
     private fun seatingItemTypes(eventId: String): BackendReply {

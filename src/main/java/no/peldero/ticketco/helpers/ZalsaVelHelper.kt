@@ -136,8 +136,9 @@ class ZalsaVelHelper(private val appContext: Context) {
                             // The success callback receives the whole completed payload serialized
                             // to JSON.
                             val transactionDetails = gson.toJson(it.payload)
-                            // Cash back is always reported as zero here.
-                            val cashBack = BigDecimal.ZERO
+                            // The callers record this as the card amount: what the reader took, in
+                            // major units (the payload holds minor units).
+                            val cashBack = BigDecimal.valueOf(it.payload.amount, 2)
 
                             successCallback.invoke(transactionDetails, cashBack)
                         }

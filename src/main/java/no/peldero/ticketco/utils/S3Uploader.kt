@@ -7,7 +7,7 @@ import java.io.File
 
 import no.peldero.ticketco.core.ServerException
 
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 
 import retrofit2.Retrofit
@@ -28,8 +28,8 @@ class S3Uploader(val context: Context) {
         Timber.d("Start S3 uploading ${file.name}")
         val fileType: String? = context.contentResolver.getType(Uri.fromFile(file))
 
-        // An unknown type falls back to an empty media type string rather than null.
-        val body = file.asRequestBody((fileType ?: "").toMediaType())
+        // An unknown type (a file: Uri has none) is sent without a media type.
+        val body = file.asRequestBody((fileType ?: "").toMediaTypeOrNull())
 
         val uploadResponse = service.upload(url, body)
 

@@ -30,6 +30,9 @@ class SeasonPassListViewModel
 
     private var serverModel: List<ItemEntity> = emptyList()
     private var localModel: List<ItemEntity> = emptyList()
+    // The server list is applied only after the local one, so a server answer arriving first cannot switch
+    // the screen to the inactive tab while active local items are still loading.
+    private var localLoaded = false
 
     // Whenever new data is loaded to the ViewModel it updates the LiveData.
     var modelLiveData: MutableLiveData<List<ItemEntity>> = MutableLiveData()
@@ -68,12 +71,13 @@ class SeasonPassListViewModel
     private fun loadSeasonPasses() {
         seasonPass?.let { seasonPass ->
 
+            localLoaded = false
             showProgress(LOAD_TICKETS)
             mItemProcessor
                     .itemsFromDbBySeasonPass(seasonPass)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally { hideProgress(LOAD_TICKETS) }
+                    .doFinally { hideProgress(LOAD_TICKETS); localLoaded = true; refreshData() }
                     .subscribe(
                             {
                                 localModel = it
@@ -94,13 +98,13 @@ class SeasonPassListViewModel
                     .subscribe(
                             {
                                 serverModel = it
-                                refreshData()
+                                if (localLoaded) refreshData()
                             },
                             {
                                 // On failure serverModel keeps its previous value, which is empty
                                 // on the first load.
                                 Timber.e(it)
-                                refreshData()
+                                if (localLoaded) refreshData()
                             }
                     )
         }

@@ -356,9 +356,8 @@ class HolderViewHolder(
             containerView.spUniqueType.setSelection(getIdentificationTypeByName(bindHolder.identifierType) ?: 0)
         } else {
             containerView.spUniqueType.setSelection(0)
-            // A holder without a type shows spinner position 0 but stores "pesel_number"; this
-            // assumes position 0 is that type.
-            bindHolder.identifierType = "pesel_number"
+            // A holder without a type shows spinner position 0 and stores the type at that position.
+            bindHolder.identifierType = getIdentificationTypeByIndex(0)
         }
         val uniqueNumber = containerView.tvUniqueNumber
         val phoneCode = containerView.spPhoneCodes

@@ -46,7 +46,6 @@ class BocaDirectSDK(
     init {
         compositeDisposable.add(
             writerQueue
-                .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({
                     try {

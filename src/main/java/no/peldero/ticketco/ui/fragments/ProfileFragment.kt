@@ -139,7 +139,7 @@ class ProfileFragment : AppBaseFragment() {
     }
 
     private fun initPermissions() {
-        AppState.instance.mCurrentOrganizer?.permissions?.let { permission ->
+        AppState.instance.currentOrganizer?.permissions?.let { permission ->
             viewRef.findViewById<TextView>(R.id.tvValidate).applyState(permission.isCanValidate)
             viewRef.findViewById<TextView>(R.id.tvSell).applyState(permission.isCanSell)
             viewRef.findViewById<TextView>(R.id.tvReport).applyState(permission.isCanViewReport)

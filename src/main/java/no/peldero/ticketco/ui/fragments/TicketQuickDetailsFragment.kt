@@ -1,5 +1,6 @@
 package no.peldero.ticketco.ui.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -369,5 +370,11 @@ class TicketQuickDetailsFragment : AppBaseFragment(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
         hideToolbar()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (!photoHelper.handleResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
     }
 }

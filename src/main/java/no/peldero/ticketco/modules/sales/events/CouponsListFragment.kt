@@ -43,7 +43,7 @@ class CouponsListFragment : AppNavFragment() {
             R.id.btUncouponize -> {
                 uncouponize()
             }
-            R.id.ivPrint -> {
+            R.id.ivPrinterIco -> {
                 printItem(it.tag as? ItemEntity)
             }
 

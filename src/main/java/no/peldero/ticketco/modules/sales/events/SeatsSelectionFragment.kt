@@ -55,7 +55,7 @@ class SeatsSelectionFragment : AppNavFragment(),
         when (v.id) {
             R.id.btViewMap -> showSectionMap()
             R.id.btBack -> goBack()
-            R.id.rowSeat -> {
+            R.id.itemContent -> {
                 val seat = v.getTag(R.string.seat_key) as Seat
                 // Seats without an item type open the picker; seats already assigned open the info
                 // dialog, which can remove the assignment.

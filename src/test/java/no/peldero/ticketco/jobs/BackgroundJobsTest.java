@@ -1,0 +1,83 @@
+package no.peldero.ticketco.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import no.peldero.ticketco.TestSupport;
+import no.peldero.ticketco.core.AppState;
+import no.peldero.ticketco.core.SyncFilesService;
+import no.peldero.ticketco.core.SyncNotificator;
+import no.peldero.ticketco.stubs.backend.BackendStandIn;
+import no.peldero.ticketco.ui.activity.MainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Job J36: work without a screen, the photo upload service and the sync notification. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BackgroundJobsTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @Test
+    public void ticketPhotoIsUploadedByTheFileService() throws IOException {
+        MainActivity main = JobsSupport.signIn();
+        AccountJobsTest.chooseDepartment(main, "Main gate");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SyncFilesService.class.getName(), started.getComponent().getClassName());
+
+        File photo = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "abc123.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3, (byte) 0xff, (byte) 0xd9});
+        }
+        SyncFilesService service = Robolectric.buildService(SyncFilesService.class, started).create().get();
+        service.onStartCommand(started, 0, 1);
+        TestSupport.waitFor("the photo upload", () -> backend.getState().getUploads().containsKey("abc123.jpg"));
+        assertEquals(Integer.valueOf(7), backend.getState().getUploads().get("abc123.jpg"));
+        TestSupport.waitFor("the local copy to be removed", () -> !photo.exists());
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertTrue(shown != null);
+    }
+
+    @Test
+    public void syncReportsItsStateInTheNotification() {
+        MainActivity main = JobsSupport.signIn();
+        AccountJobsTest.chooseDepartment(main, "Main gate");
+        TestSupport.waitFor("the first sync", () -> AppState.instance.getSyncState() == AppState.SyncState.FULLY_SYNCED);
+        TestSupport.waitFor("the idle notification", () -> {
+            Notification n = shadowOf(notifications()).getNotification(SyncNotificator.INSTANCE.getSYNC_NOTIFICATION_ID());
+            return n != null && "Idle".contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        });
+        assertFalse(shadowOf(notifications()).getAllNotifications().isEmpty());
+    }
+}

@@ -1,0 +1,127 @@
+package no.peldero.ticketco.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import no.peldero.ticketco.R;
+import no.peldero.ticketco.TestSupport;
+import no.peldero.ticketco.stubs.backend.BackendStandIn;
+import no.peldero.ticketco.ui.activity.MainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Cashless jobs (J12-J14) from the launcher: choose the cashless event, scan a balance card, charge, history. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CashlessJobsTest {
+
+    private BackendStandIn backend;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private String text(int id) {
+        return String.valueOf(((TextView) main.findViewById(id)).getText());
+    }
+
+    /** Synced app → Settings → cash-free → choose "Harbour Concert" → Verify opens the cashless scanner. */
+    private void openCashlessScanner() {
+        openCashlessScanner("Harbour Concert");
+    }
+
+    private void openCashlessScanner(String event) {
+        main = ValidationJobsTest.startSynced();
+        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
+        main.findViewById(R.id.btSettings).performClick();
+        ValidationJobsTest.waitAt(main, R.id.settingsFragment);
+        main.findViewById(R.id.tvCashFree).performClick();
+        ValidationJobsTest.waitAt(main, R.id.chooseEventFragment);
+        ValidationJobsTest.clickRow(main, R.id.rvEvents, event);
+        TestSupport.screenshot(main, "jobs2-cashless-choose-event");
+        main.findViewById(R.id.btDone).performClick();
+        ValidationJobsTest.waitAt(main, R.id.settingsFragment);
+        TestSupport.waitFor("the cash-free caption", () -> text(R.id.tvCashFree).contains(event));
+        nav.popBackStack(R.id.dashboardFragment, false);
+        ValidationJobsTest.waitAt(main, R.id.dashboardFragment);
+        main.findViewById(R.id.btRoleVerify).performClick();
+        ValidationJobsTest.waitAt(main, R.id.cashFreeScannerFragment);
+        TestSupport.screenshot(main, "jobs2-cashless-scanner");
+    }
+
+    private void typeRef(String ref) {
+        ((EditText) main.findViewById(R.id.etRefCode)).setText(ref);
+        main.findViewById(R.id.btSend).performClick();
+    }
+
+    @Test
+    public void balanceCardIsChargedThroughTheBackendAndOverdraftIsRefused() {
+        openCashlessScanner();
+        typeRef("cf0001");
+        ValidationJobsTest.waitAt(main, R.id.merchandiseListFragment);
+        ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Bar");
+        ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Beer");
+        ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Beer");
+        TestSupport.screenshot(main, "jobs2-cashless-overdraft");
+        // 2 x 60 is above the balance of 100: no charge
+        assertFalse(main.findViewById(R.id.btCharge).isEnabled());
+        ValidationJobsTest.rowWith(main.findViewById(R.id.rvGroupsWithItems), "Beer").findViewById(R.id.btRemoveItem).performClick();
+        TestSupport.waitFor("one beer within the balance", () -> main.findViewById(R.id.btCharge).isEnabled());
+        TestSupport.screenshot(main, "jobs2-cashless-merchandise");
+
+        main.findViewById(R.id.btCharge).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.btConfirm).performClick();
+        ValidationJobsTest.waitAt(main, R.id.cashlessTransactionFragment);
+        TestSupport.waitFor("the charge", () -> backend.getLog().stream().anyMatch(l -> l.startsWith("POST /api/v1/cash_free_orders")));
+        TestSupport.screenshot(main, "jobs2-cashless-charged");
+        String balance = ValidationJobsTest.backendGet(backend, "cash_free_orders/cf-uuid-0001/balance?event_id=101");
+        assertTrue(balance, balance.contains("40.0"));
+
+        // back on the scanner: with the history switch on, the card's QR opens its balance history
+        ValidationJobsTest.waitAt(main, R.id.cashFreeScannerFragment);
+        no.peldero.ticketco.ui.fragments.BaseScannerFragment scanner =
+                (no.peldero.ticketco.ui.fragments.BaseScannerFragment) ValidationJobsTest.current(main);
+        TestSupport.waitFor("the camera", () -> scanner.getMCamera() != null);
+        ((android.widget.CompoundButton) main.findViewById(R.id.swHistory)).setChecked(true);
+        ValidationJobsTest.showQrToCamera(scanner, "cf0001");
+        ValidationJobsTest.waitAt(main, R.id.balanceHistoryFragment);
+        androidx.recyclerview.widget.RecyclerView history = main.findViewById(R.id.rvHistory);
+        TestSupport.screenshot(main, "jobs2-cashless-history");
+        // the top-up and now the charge; the balance after it
+        TestSupport.waitFor("the charge in the history", () -> history.getAdapter() != null && history.getAdapter().getItemCount() == 2);
+        assertTrue(text(R.id.tvBalance), text(R.id.tvBalance).contains("40.00"));
+        TestSupport.screenshot(main, "jobs2-cashless-history");
+    }
+    @Test
+    public void balanceCardOfAnotherEventIsRefused() {
+        openCashlessScanner("Arena Show");
+        no.peldero.ticketco.ui.fragments.BaseScannerFragment scanner =
+                (no.peldero.ticketco.ui.fragments.BaseScannerFragment) ValidationJobsTest.current(main);
+        TestSupport.waitFor("the camera", () -> scanner.getMCamera() != null);
+        ValidationJobsTest.showQrToCamera(scanner, "cf0001");
+        TestSupport.waitFor("the refusal", () -> text(R.id.tvTitle).toLowerCase().contains("another event"));
+        TestSupport.screenshot(main, "jobs2-cashless-wrong-event");
+        assertEquals(R.id.cashFreeScannerFragment,
+                Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+}

@@ -1,0 +1,232 @@
+package no.peldero.ticketco.jobs;
+
+import static no.peldero.ticketco.jobs.SaleJobsTest.addItems;
+import static no.peldero.ticketco.jobs.SaleJobsTest.clickRow;
+import static no.peldero.ticketco.jobs.SaleJobsTest.confirmDialog;
+import static no.peldero.ticketco.jobs.SaleJobsTest.openSale;
+import static no.peldero.ticketco.jobs.SaleJobsTest.requests;
+import static no.peldero.ticketco.jobs.SaleJobsTest.view;
+import static no.peldero.ticketco.jobs.SaleJobsTest.waitForScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.zalsavel.payments.android.ui.payment.CardPaymentActivity;
+import no.peldero.ticketco.core.App;
+import no.peldero.ticketco.core.AppState;
+import no.peldero.ticketco.pos.BankTerminal;
+import no.peldero.ticketco.pos.TerminalType;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.textfield.TextInputLayout;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import android.widget.EditText;
+import no.peldero.ticketco.R;
+import no.peldero.ticketco.TestSupport;
+import no.peldero.ticketco.stubs.backend.BackendStandIn;
+import no.peldero.ticketco.ui.activity.MainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Paying jobs from the launcher: mixed payment. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaymentJobsTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private MainActivity openMixedPayment(int adults) {
+        MainActivity main = openSale(backend);
+        clickRow(view(main, R.id.rvEvents), "Harbour Concert");
+        waitForScreen(main, R.id.saleItemTypesFragment);
+        addItems(main, "Tickets", "Adult", adults);
+        view(main, R.id.btMixed).performClick();
+        waitForScreen(main, R.id.mixedPaymentFragment);
+        return main;
+    }
+
+    // ---- J18 ----
+
+    @Test
+    public void mixedPaymentSplitsCashAndDiscountAndRefusesTooMuch() {
+        MainActivity main = openMixedPayment(3);
+        View complete = view(main, R.id.btCompletePayment);
+        ((EditText) view(main, R.id.etCash)).setText("400");
+        TestSupport.waitFor("idle", () -> true);
+        assertEquals("more than the total of 300 is refused", View.GONE, complete.getVisibility());
+        ((EditText) view(main, R.id.etCash)).setText("100");
+        ((EditText) view(main, R.id.etDiscount)).setText("50");
+        TestSupport.waitFor("idle", () -> true);
+        assertEquals(View.GONE, complete.getVisibility());
+        // the cash label fills in the rest: 150
+        view(main, R.id.tvCash).performClick();
+        assertEquals(0, new BigDecimal("250").compareTo(new BigDecimal(((EditText) view(main, R.id.etCash)).getText().toString())));
+        TestSupport.waitFor("the complete button", () -> complete.getVisibility() == View.VISIBLE);
+        TestSupport.screenshot(main, "jobs3-mixed-payment");
+        complete.performClick();
+        waitForScreen(main, R.id.orderSummarizedFragment);
+        String summary = ((TextView) view(main, R.id.tvPaymentMethods)).getText().toString();
+        assertTrue(summary, summary.contains("250"));
+        JsonObject order = SaleJobsTest.backendOrder(backend, 100001);
+        assertEquals("mixed", order.get("payment_type").getAsString());
+        assertEquals(0, new BigDecimal("50").compareTo(order.get("discount_amount").getAsBigDecimal()));
+        assertEquals(1, requests(backend, "POST /api/v1/orders/confirm").size());
+    }
+
+    @Test
+    public void mixedPaymentCanReserveInstead() {
+        MainActivity main = openMixedPayment(2);
+        view(main, R.id.btCreateReservation).performClick();
+        confirmDialog();
+        waitForScreen(main, R.id.addReservationDetailsFragment);
+        TestSupport.screenshot(main, "jobs3-reservation-details");
+        assertEquals(1, requests(backend, "POST /api/v1/orders/100001/reserve").size());
+    }
+
+    // ---- J20 ----
+
+    private static List<View> all(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    private static void fill(View root, int id, String text) {
+        for (View v : all(root, id)) {
+            if (v.getVisibility() == View.VISIBLE) {
+                ((EditText) v).setText(text);
+            }
+        }
+    }
+
+    @Test
+    public void personalisedTicketsNeedNamesBeforeThePaymentGoesOn() {
+        MainActivity main = openSale(backend);
+        clickRow(view(main, R.id.rvEvents), "Harbour Concert");
+        waitForScreen(main, R.id.saleItemTypesFragment);
+        addItems(main, "Tickets", "VIP", 1);
+        view(main, R.id.btCash).performClick();
+        confirmDialog();
+        waitForScreen(main, R.id.personalizationFragment);
+        RecyclerView persons = view(main, R.id.rvPersons);
+        SaleJobsTest.row(persons, "");
+        TestSupport.screenshot(main, "jobs3-personalization");
+        // nothing filled in: the backend names the missing fields and the rows show them
+        view(main, R.id.btNext).performClick();
+        SaleJobsTest.await("the required-field errors", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return all(persons, R.id.lFirstName).stream().anyMatch(l -> ((TextInputLayout) l).getError() != null)
+                    || all(persons, R.id.lEmail).stream().anyMatch(l -> ((TextInputLayout) l).getError() != null);
+        });
+        TestSupport.screenshot(main, "jobs3-personalization-errors");
+        assertEquals(R.id.personalizationFragment, SaleJobsTest.nav(main).getCurrentDestination().getId());
+        fill(persons, R.id.tvEmail, "buyer@mail.example");
+        fill(persons, R.id.tvFirstName, "Ada");
+        fill(persons, R.id.tvLastName, "Lovelace");
+        fill(persons, R.id.tvUniqueNumber, "91234567");
+        view(main, R.id.btNext).performClick();
+        waitForScreen(main, R.id.orderSummarizedFragment);
+        assertEquals(2, requests(backend, "PUT /api/v1/personalization").size());
+        assertTrue(SaleJobsTest.backendGet(backend, "orders?limit=100").contains("Lovelace"));
+    }
+
+    // ---- J19 ----
+
+    @Test
+    public void cardPaymentThroughTheCardReaderConfirmsTheOrder() {
+        // the terminal chosen in settings, stored as the terminals screen stores it
+        BankTerminal reader = new BankTerminal("zalsavel-7", "reader@fjord-events.example", "ZalsaVel",
+                "ZalsaVel card reader", TerminalType.ZALSAVEL, "reader@fjord-events.example", null);
+        ((App) RuntimeEnvironment.getApplication()).getPrefsHelper$ticketco_1063_prodRelease()
+                .setObject("SELECTED_TERMINAL", reader);
+        AppState.instance.setSelectedTerminal(reader);
+        MainActivity main = openSale(backend);
+        clickRow(view(main, R.id.rvEvents), "Harbour Concert");
+        waitForScreen(main, R.id.saleItemTypesFragment);
+        addItems(main, "Tickets", "Adult", 1);
+        view(main, R.id.btCreditCard).performClick();
+        confirmDialog();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        SaleJobsTest.await("the card reader", () -> {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null
+                    && CardPaymentActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        CardPaymentActivity payment = Robolectric.buildActivity(CardPaymentActivity.class, started[0].intent).setup().get();
+        shadowOf(main).receiveResult(started[0].intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        waitForScreen(main, R.id.orderSummarizedFragment);
+        TestSupport.screenshot(main, "jobs3-card-summary");
+        assertEquals(1, requests(backend, "POST /api/v1/orders/confirm").size());
+        assertEquals("online", SaleJobsTest.backendOrder(backend, 100001).get("payment_type").getAsString());
+        String methods = ((TextView) view(main, R.id.tvPaymentMethods)).getText().toString();
+        // the whole total went through the reader: no cash part
+        assertTrue(methods, methods.contains("100") && !methods.toLowerCase().contains("cash"));
+    }
+
+    /** In the scanner's gift-card mode, types the card's code and sends it back to the payment screen. */
+    private static void enterCardCode(MainActivity main, String code) {
+        waitForScreen(main, R.id.simpleScannerFragment);
+        TestSupport.screenshot(main, "jobs3-card-code");
+        ((EditText) view(main, R.id.etRefCode)).setText(code);
+        view(main, R.id.btSend).performClick();
+        waitForScreen(main, R.id.mixedPaymentFragment);
+    }
+
+    @Test
+    public void giftCardCoversPartOfAMixedPayment() {
+        MainActivity main = openMixedPayment(3);
+        ((EditText) view(main, R.id.etCash)).setText("100");
+        view(main, R.id.btRedeem).performClick();
+        enterCardCode(main, "GC0001");
+        // the card's whole balance of 150 is used, 50 are left: the cash label fills them in
+        SaleJobsTest.await("the gift card", () -> !requests(backend, "GET /api/v1/gift_cards/").isEmpty()
+                && "50".equals(((TextView) view(main, R.id.tvPrice)).getText().toString().replaceAll("[^0-9.,]", "").replaceAll("[.,]00$", "")));
+        TestSupport.screenshot(main, "jobs3-mixed-gift-card");
+        view(main, R.id.tvCash).performClick();
+        View complete = view(main, R.id.btCompletePayment);
+        TestSupport.waitFor("the complete button", () -> complete.getVisibility() == View.VISIBLE);
+        complete.performClick();
+        waitForScreen(main, R.id.orderSummarizedFragment);
+        // the card's balance is spent: the backend now calls it empty
+        try {
+            SaleJobsTest.backendGet(backend, "gift_cards/gc-1");
+            throw new IllegalStateException("the gift card still has a balance");
+        } catch (AssertionError e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("422"));
+        }
+    }
+}

@@ -1,0 +1,102 @@
+// Stands in for a Posnet Thermal XL2 fiscal printer on the network: a TCP listener on a loopback
+// port (6666, the port ThermoXL2Printer connects to) reading Posnet frames (STX, command, tab-ended
+// fields, '#', CRC-16/CCITT of the part before '#' in four hex digits, ETX). A frame with a good
+// checksum is answered by a frame naming the same command; a frame whose checksum does not match
+// gets an error reply ("?" and an error number), as the printer answers a damaged frame.
+package no.peldero.ticketco.stubs.devices
+
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.nio.charset.Charset
+import java.util.Collections
+
+class PosnetPrinterStandIn(port: Int = 6666) {
+
+    private val server = ServerSocket(port, 5, InetAddress.getLoopbackAddress())
+    private val charset = Charset.forName("cp1250")
+
+    /** The commands of the frames received with a good checksum, in order. */
+    val commands: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    fun start(): PosnetPrinterStandIn {
+        Thread({
+            while (!server.isClosed) {
+                val client = try {
+                    server.accept()
+                } catch (e: Exception) {
+                    break
+                }
+                Thread({ serve(client) }, "posnet-stand-in-client").apply { isDaemon = true }.start()
+            }
+        }, "posnet-stand-in").apply { isDaemon = true }.start()
+        return this
+    }
+
+    fun stop() {
+        server.close()
+    }
+
+    private fun serve(client: Socket) {
+        client.use { socket ->
+            val input = socket.getInputStream()
+            val output = socket.getOutputStream()
+            val pending = StringBuilder()
+            val buffer = ByteArray(1024)
+            while (true) {
+                val n = try {
+                    input.read(buffer)
+                } catch (e: Exception) {
+                    -1
+                }
+                if (n < 0) break
+                pending.append(String(buffer, 0, n, charset))
+                while (true) {
+                    val start = pending.indexOf(STX)
+                    val end = pending.indexOf(ETX, start + 1)
+                    if (start < 0 || end < 0) break
+                    val frame = pending.substring(start + 1, end)
+                    pending.delete(0, end + 1)
+                    output.write(answer(frame).toByteArray(charset))
+                    output.flush()
+                }
+            }
+        }
+    }
+
+    private fun answer(frame: String): String {
+        val body = frame.substringBeforeLast('#')
+        val command = body.substringBefore('\t')
+        val crc = frame.substringAfterLast('#', "")
+        if (!frame.contains('#') || !crc.equals(crc16(body.toByteArray(charset)), ignoreCase = true)) {
+            return reply(command, "?$CRC_ERROR\t")
+        }
+        commands.add(command)
+        return reply(command, "")
+    }
+
+    private fun reply(command: String, fields: String): String {
+        val body = "$command\t$fields"
+        return STX + body + "#" + crc16(body.toByteArray(charset)) + ETX
+    }
+
+    /** CRC-16/CCITT (polynomial 0x1021, start 0), four upper-case hex digits. */
+    private fun crc16(bytes: ByteArray): String {
+        var crc = 0
+        for (b in bytes) {
+            crc = crc xor ((b.toInt() and 0xff) shl 8)
+            repeat(8) {
+                crc = if (crc and 0x8000 != 0) (crc shl 1) xor 0x1021 else crc shl 1
+            }
+            crc = crc and 0xffff
+        }
+        return "%04X".format(crc)
+    }
+
+    private companion object {
+        const val STX = "\u0002"
+        const val ETX = "\u0003"
+        /** The printer's number for a frame with a wrong checksum. */
+        const val CRC_ERROR = 5
+    }
+}
