@@ -129,7 +129,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void serverListOpensFromLoginWithTheSavedServerMarked() {
+    public void serverChosenFromLoginIsSavedAndTheAppRestarts() {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
         JobsSupport.tap(login, R.id.btServer);
@@ -143,6 +143,34 @@ public class AccountJobsTest {
         assertEquals("eventhub.example", ((TextView) prod.findViewById(R.id.tvName)).getText().toString());
         assertTrue("the saved server (PROD by default) is marked", prod.findViewById(R.id.ivRadio).isSelected());
         assertFalse(list.getChildAt(0).findViewById(R.id.ivRadio).isSelected());
+
+        // choosing a server logs out and restarts the process: System.exit is caught here
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("System.exit(" + status + ")");
+            }
+        });
+        try {
+            list.getChildAt(0).performClick();
+            org.junit.Assert.fail("choosing a server restarts the app");
+        } catch (SecurityException restart) {
+            assertEquals("System.exit(0)", restart.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        android.app.AlarmManager alarms = (android.app.AlarmManager) servers.getSystemService(Context.ALARM_SERVICE);
+        Intent relaunch = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), relaunch.getComponent().getClassName());
+        // the restarted app reads the chosen server back
+        AppState.instance.setSelectedServer(null);
+        AppState.instance.loadFromPrefs(servers);
+        assertEquals(no.peldero.ticketco.core.Server.DEMO, AppState.instance.getSelectedServer());
     }
 
     @Test

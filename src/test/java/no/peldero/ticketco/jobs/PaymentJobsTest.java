@@ -20,6 +20,7 @@ import no.peldero.ticketco.pos.TerminalType;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import no.peldero.ticketco.stubs.adyen.AdyenTerminalStandIn;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
@@ -227,6 +228,60 @@ public class PaymentJobsTest {
             throw new IllegalStateException("the gift card still has a balance");
         } catch (AssertionError e) {
             assertTrue(e.getMessage(), e.getMessage().contains("422"));
+        }
+    }
+
+    /** Sells one Adult by card on the organizer's Adyen terminal (chosen and stored as the terminals screen does). */
+    private MainActivity payOnAdyen() {
+        BankTerminal terminal = new BankTerminal("adyen-1", "V400m-324688179", "FJORD-POS-1",
+                "Adyen V400m (box office)", TerminalType.ADYEN, null, null);
+        ((App) RuntimeEnvironment.getApplication()).getPrefsHelper$ticketco_1063_prodRelease()
+                .setObject("SELECTED_TERMINAL", terminal);
+        AppState.instance.setSelectedTerminal(terminal);
+        MainActivity main = openSale(backend);
+        clickRow(view(main, R.id.rvEvents), "Harbour Concert");
+        waitForScreen(main, R.id.saleItemTypesFragment);
+        addItems(main, "Tickets", "Adult", 1);
+        view(main, R.id.btCreditCard).performClick();
+        confirmDialog();
+        waitForScreen(main, R.id.adyenTransactionFragment);
+        return main;
+    }
+
+    @Test
+    public void cardPaymentOnTheAdyenTerminalConfirmsTheOrder() {
+        AdyenTerminalStandIn adyen = new AdyenTerminalStandIn(0).start();
+        System.setProperty("ticketco.adyen", adyen.getBaseUrl());
+        try {
+            MainActivity main = payOnAdyen();
+            SaleJobsTest.await("the terminal's answer", () -> !requests(backend, "POST /api/v1/orders/confirm").isEmpty());
+            TestSupport.screenshot(main, "jobs3-adyen-transaction");
+            // the summary opens after the 5 s dismiss countdown
+            waitForScreen(main, R.id.orderSummarizedFragment);
+            assertEquals("V400m-324688179", adyen.getRequests().get(0).getAsJsonObject("SaleToPOIRequest")
+                    .getAsJsonObject("MessageHeader").get("POIID").getAsString());
+            assertEquals("online", SaleJobsTest.backendOrder(backend, 100001).get("payment_type").getAsString());
+        } finally {
+            System.clearProperty("ticketco.adyen");
+            adyen.stop();
+        }
+    }
+
+    @Test
+    public void cardDeclinedOnTheAdyenTerminalIsNotConfirmed() {
+        AdyenTerminalStandIn adyen = new AdyenTerminalStandIn(0).start();
+        adyen.setDeclineNext(true);
+        System.setProperty("ticketco.adyen", adyen.getBaseUrl());
+        try {
+            MainActivity main = payOnAdyen();
+            TextView title = view(main, R.id.tvStateTitle);
+            SaleJobsTest.await("the refusal", () -> main.getString(R.string.STR_PAYMENT_FAILED).contentEquals(title.getText()));
+            assertEquals("Declined by the terminal", ((TextView) view(main, R.id.tvDetails)).getText().toString());
+            TestSupport.screenshot(main, "jobs3-adyen-declined");
+            assertTrue(requests(backend, "POST /api/v1/orders/confirm").isEmpty());
+        } finally {
+            System.clearProperty("ticketco.adyen");
+            adyen.stop();
         }
     }
 }

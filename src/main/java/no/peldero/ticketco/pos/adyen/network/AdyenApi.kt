@@ -41,7 +41,10 @@ class AdyenApi {
     @Inject
     internal lateinit var context: Context
 
-    private val baseEndpoint = "https://terminal-api-live.adyen.com/"
+    // The system property "ticketco.adyen" (e.g. http://127.0.0.1:8443), when set, replaces the
+    // live Terminal API address, as "ticketco.server" does for the backend.
+    private val baseEndpoint = System.getProperty("ticketco.adyen")?.trimEnd('/')?.plus("/")
+        ?: "https://terminal-api-live.adyen.com/"
     private val TAG = javaClass.simpleName
     private val TIME_UNIT = TimeUnit.SECONDS
     private val TIMEOUT = 15L

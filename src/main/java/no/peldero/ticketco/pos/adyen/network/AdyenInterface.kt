@@ -13,5 +13,5 @@ interface AdyenInterface {
      * error codes arrive as items with isSuccessful false, not as stream errors.
      */
     @POST("sync")
-    fun postRequest(@Body request: Map<String, Any?>): Observable<Response<ResponseBody>>
+    fun postRequest(@Body request: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<ResponseBody>>
 }
