@@ -543,8 +543,11 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
             addProperty("total_price", total)
             addProperty("actual_price", total)
             addProperty("discount_amount", payments?.s("discount") ?: "0.00")
-            addProperty("click_total_sum", "0.00")
-            addProperty("non_click_total_sum", total)
+            // items whose type needs a click card are paid by click cards, the rest by other means
+            val click = orderItems.map { itemType(it.asJsonObject.l("item_type_id")) }
+                .filter { it?.get("click_card_required")?.asBoolean == true }.fold(BigDecimal.ZERO) { sum, t -> sum + dec(t?.s("retail_price")) }
+            addProperty("click_total_sum", money(click))
+            addProperty("non_click_total_sum", money(dec(total) - click))
             addProperty("currency", currency)
             addProperty("printed_amount", o.l("printed_amount") ?: 0L)
             addProperty("register_id", "REG-${organizer.l("id")}")

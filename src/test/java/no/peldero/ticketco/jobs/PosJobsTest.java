@@ -67,6 +67,8 @@ public class PosJobsTest {
         JobsSupport.tap(main, R.id.btRoleSale);
         TestSupport.waitFor("the sale screen", () -> JobsSupport.destination(main) == R.id.saleEventsFragment);
         TestSupport.screenshot(main, "J27-sale-after-open");
+        JobsSupport.tap(main, R.id.btDone);
+        TestSupport.waitFor("the back button", () -> JobsSupport.destination(main) == R.id.dashboardFragment);
     }
 
     @Test

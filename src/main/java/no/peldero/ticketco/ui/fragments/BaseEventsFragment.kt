@@ -54,7 +54,7 @@ abstract class BaseEventsFragment : AppBaseFragment(),
 	}
 
 	override fun onClick(view: View) {
-		if (view.id == R.id.be_back) {
+		if (view.id == R.id.be_back || view.id == R.id.btDone) {
 			goBack()
 		}
 	}

@@ -133,7 +133,7 @@ class MerchantItemView : RelativeLayout {
         val itemTypeDecorator = itemTypeDecorator ?: return
         // When increases are not allowed, a toast is shown instead of changing the amount.
         if (itemTypeDecorator.allowClick?.allowIncrease == true) {
-            val balance = itemTypeDecorator.itemType?.amount ?: 0L - itemTypeDecorator.getAmount()
+            val balance = (itemTypeDecorator.itemType?.amount ?: 0L) - itemTypeDecorator.getAmount()
             if (balance > 0) {
                 itemTypeDecorator.increaseAmount()
                 updateAmountUi()

@@ -45,9 +45,9 @@ class ClickCardMappingFragment : AppNavFragment() {
     private val clicker = View.OnClickListener {
         when (it.id) {
             R.id.btDone2, R.id.btDone -> goBack()
-            R.id.btScanNewCard -> unsettledScan()
-            R.id.btnMapToClickCard -> removeItemFromClickCard(it.getTag(R.string.click_card_tag) as BalanceCard, it.getTag(R.string.item_tag) as ItemEntity)
-            R.id.tvClickCard -> showClickCardInfo(it.tag as BalanceCard)
+            R.id.btScan -> unsettledScan()
+            R.id.btRemove -> removeItemFromClickCard(it.getTag(R.string.click_card_tag) as BalanceCard, it.getTag(R.string.item_tag) as ItemEntity)
+            R.id.btInfo -> showClickCardInfo(it.tag as BalanceCard)
         }
     }
 
