@@ -7,12 +7,12 @@ object PhoneManager {
     fun parsePhoneNumber(phoneNumber: String?): Pair<String, String>? {
         if (phoneNumber != null) {
             for (callingCode in callingCodes) {
-                val tmp = callingCode.trimStart(*charArrayOf())
+                val tmp = callingCode.trimStart(*charArrayOf('+'))
                 if (phoneNumber.matches(("$tmp.*$").toRegex())) {
                     val result = ("$tmp.*$").toRegex().find(phoneNumber)?.groupValues ?: continue
                     if (result.isEmpty()) continue
-                    val tmpResult = result.first().trimStart(*charArrayOf())
-                        .removePrefix(callingCode.trimStart(*charArrayOf())).trim()
+                    val tmpResult = result.first().trimStart(*charArrayOf('+'))
+                        .removePrefix(callingCode.trimStart(*charArrayOf('+'))).trim()
                     return callingCode to tmpResult
                 }
             }
