@@ -26,6 +26,7 @@ import no.peldero.ticketco.core.AppState;
 import no.peldero.ticketco.ui.activity.LoginActivity;
 import no.peldero.ticketco.ui.activity.MainActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the job tests share: signing in through the login screen, a process restart, dialogs. */
@@ -48,6 +49,11 @@ final class JobsSupport {
 
     /** Starts the launcher with no saved user, signs in on the login screen, returns the MainActivity it opens. */
     static MainActivity signIn() {
+        return signInController().get();
+    }
+
+    /** The launcher, the login screen and the main activity that a right login starts. */
+    static ActivityController<MainActivity> signInController() {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent toLogin = shadowOf(first).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
@@ -58,7 +64,7 @@ final class JobsSupport {
         TestSupport.waitFor("the login to finish", login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertNotNull(next);
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
     /**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,7 +23,6 @@ import no.peldero.ticketco.core.AppState;
 import no.peldero.ticketco.models.Printer;
 import org.robolectric.RuntimeEnvironment;
 import no.peldero.ticketco.stubs.backend.BackendStandIn;
-import no.peldero.ticketco.ui.activity.LoginActivity;
 import no.peldero.ticketco.ui.activity.MainActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -58,15 +56,7 @@ public class SaleJobsTest {
     // ---- the path every job shares: launcher -> login -> department -> sync -> sale events ----
 
     static MainActivity startSignedIn(BackendStandIn backend) {
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent toLogin = shadowOf(first).getNextStartedActivity();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.etEmail)).setText("test.user@login.example");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("Secret123");
-        login.findViewById(R.id.btSignIn).performClick();
-        TestSupport.waitFor("login", login::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
-                .setup().get();
+        MainActivity main = JobsSupport.signIn();
         lastMain = main;
         // the organizer has two departments: choose the box office
         waitForScreen(main, R.id.profileFragment);

@@ -26,7 +26,6 @@ import no.peldero.ticketco.R;
 import no.peldero.ticketco.TestSupport;
 import no.peldero.ticketco.core.AppState;
 import no.peldero.ticketco.stubs.backend.BackendStandIn;
-import no.peldero.ticketco.ui.activity.LoginActivity;
 import no.peldero.ticketco.ui.activity.MainActivity;
 import no.peldero.ticketco.ui.fragments.BaseScannerFragment;
 import org.junit.After;
@@ -63,14 +62,7 @@ public class ValidationJobsTest {
     static org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
     static MainActivity startSynced() {
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent toLogin = shadowOf(first).getNextStartedActivity();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.etEmail)).setText("test.user@login.example");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("Secret123");
-        login.findViewById(R.id.btSignIn).performClick();
-        TestSupport.waitFor("login", login::isFinishing);
-        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        controller = JobsSupport.signInController();
         MainActivity main = controller.get();
         NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
         TestSupport.waitFor("the profile screen", () -> nav.getCurrentDestination().getId() == R.id.profileFragment);
