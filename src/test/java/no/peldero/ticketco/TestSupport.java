@@ -26,7 +26,12 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (network calls answer on background threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        waitFor(what, 15_000, condition);
+    }
+
+    /** As waitFor, with its own time limit, for work on a real-time timer (the log upload runs once a minute). */
+    public static void waitFor(String what, long timeoutMillis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {

@@ -55,8 +55,12 @@ class BackendStandIn(dataJson: String, port: Int = 0) {
     /** Every request served so far, oldest first: "METHOD /path?query". */
     val log: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Bodies posted to the Elastic bulk API the app ships its logs to (`POST /_bulk`), oldest first. */
+    val bulks: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     init {
         server.createContext("/") { exchange -> serve(exchange) }
+        server.createContext("/_bulk") { exchange -> bulk(exchange) }
         server.executor = executor
     }
 
@@ -94,6 +98,43 @@ class BackendStandIn(dataJson: String, port: Int = 0) {
         if (reply.body.isNotEmpty()) {
             exchange.responseBody.use { it.write(reply.body) }
         }
+        exchange.close()
+    }
+
+    /**
+     * Elastic's bulk API: records the NDJSON body and answers an item per action line (index,
+     * create, update or delete; all but delete are followed by their source line) as created.
+     */
+    private fun bulk(exchange: HttpExchange) {
+        val started = System.currentTimeMillis()
+        val text = String(exchange.requestBody.readBytes(), Charsets.UTF_8)
+        log.add("${exchange.requestMethod} ${exchange.requestURI.rawPath}")
+        bulks.add(text)
+        val items = JsonArray()
+        val lines = text.lines().filter { it.isNotBlank() }.iterator()
+        while (lines.hasNext()) {
+            val action = JsonParser.parseString(lines.next()).asJsonObject.entrySet().first()
+            if (action.key != "delete" && lines.hasNext()) lines.next()
+            val meta = action.value.asJsonObject
+            items.add(JsonObject().apply {
+                add(action.key, JsonObject().apply {
+                    meta.get("_index")?.let { add("_index", it) }
+                    meta.get("_type")?.let { add("_type", it) }
+                    addProperty("_id", meta.get("_id")?.asString ?: "bulk-${bulks.size}-${items.size()}")
+                    addProperty("_version", 1)
+                    addProperty("result", if (action.key == "delete") "deleted" else "created")
+                    addProperty("status", if (action.key == "index" || action.key == "create") 201 else 200)
+                })
+            })
+        }
+        val reply = JsonObject().apply {
+            addProperty("took", System.currentTimeMillis() - started)
+            addProperty("errors", false)
+            add("items", items)
+        }.toString().toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, reply.size.toLong())
+        exchange.responseBody.use { it.write(reply) }
         exchange.close()
     }
 

@@ -59,6 +59,12 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
     val outbox = mutableListOf<JsonObject>()
     val uploads = mutableMapOf<String, Int>()
 
+    /** The ids of the orders attached to the wallet with this code (PUT cash_free_balances), oldest first. */
+    fun walletOrders(uuid: String): List<Long> = customer(uuid)?.getAsJsonArray("_orders")?.map { it.asLong } ?: emptyList()
+
+    /** The payment parts recorded for this order (PUT orders: cash, online, discount, gift_cards...), or null. */
+    fun payments(orderId: Long): JsonObject? = order(orderId.toString())?.getAsJsonObject("_payments")
+
     private var nextId = 100000L
 
     init {
@@ -712,7 +718,7 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
     private fun listReservations(r: BackendRequest): BackendReply {
         val v = r.q("value")?.lowercase()
         val list = reservations.filter { res ->
-            res.s("state") == "reserved" && (v == null || listOf("uuid", "_claim_code", "email", "phone", "first_name", "last_name", "reservation_name", "company_name")
+            res.s("state") == "reserved" && (v == null || listOf("uuid", "_claim_code", "email", "phone", "first_name", "last_name", "reservation_name", "company_name", "user_id")
                 .any { res.s(it)?.lowercase()?.contains(v) == true })
         }
         return ok(obj("reservations" to list.map { reservationEntity(it) }, "last_update_at" to stamp()))

@@ -19,6 +19,9 @@ class PosnetPrinterStandIn(port: Int = 6666) {
     /** The commands of the frames received with a good checksum, in order. */
     val commands: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
+    /** The same frames in full: the command and its tab-ended fields (the part before '#'), in order. */
+    val frames: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
     fun start(): PosnetPrinterStandIn {
         Thread({
             while (!server.isClosed) {
@@ -72,6 +75,7 @@ class PosnetPrinterStandIn(port: Int = 6666) {
             return reply(command, "?$CRC_ERROR\t")
         }
         commands.add(command)
+        frames.add(body)
         return reply(command, "")
     }
 

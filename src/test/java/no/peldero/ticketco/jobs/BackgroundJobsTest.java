@@ -13,6 +13,12 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.Arrays;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import no.peldero.ticketco.R;
 import no.peldero.ticketco.TestSupport;
 import no.peldero.ticketco.core.AppState;
 import no.peldero.ticketco.core.SyncFilesService;
@@ -67,6 +73,39 @@ public class BackgroundJobsTest {
         TestSupport.waitFor("the local copy to be removed", () -> !photo.exists());
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertTrue(shown != null);
+    }
+
+    /** The app's log files go to Elastic's bulk API (here the stand-in) once a batch is full, on the one-minute timer. */
+    @Test
+    public void fullLogBatchIsShippedToElasticAndRemoved() throws IOException {
+        backend.stop();
+        int port;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = free.getLocalPort();
+        }
+        JsonObject aws = new JsonObject();
+        aws.addProperty("host", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port + "/");
+        aws.addProperty("access_key", "AKIDSTANDIN");
+        aws.addProperty("secret_key", "stand-in-secret");
+        JsonObject data = JsonParser.parseString(BackendStandIn.Companion.defaultData()).getAsJsonObject();
+        data.getAsJsonArray("users").get(0).getAsJsonObject().add("es_logs_aws", aws);
+        backend = new BackendStandIn(data.toString(), port).start();
+        System.setProperty("ticketco.server", backend.getBaseUrl());
+
+        MainActivity main = JobsSupport.syncedDashboard(backend);
+        File logs = new File(main.getFilesDir(), "elastic/logs");
+        // a batch file takes 50 entries, then the app starts the next one; each sync by hand logs a few
+        for (int i = 0; i < 10 && logs.list().length < 2; i++) {
+            JobsSupport.tap(main, R.id.btSyncDatabase);
+            JobsSupport.waitForQuietSync(backend);
+        }
+        File[] files = logs.listFiles();
+        Arrays.sort(files);
+        TestSupport.waitFor("the full batch to be shipped", 130_000, () -> !files[0].exists());
+        String body = backend.getBulks().get(0);
+        assertEquals(50, body.split("\\{\"index\":\\{\"_index\":\"android-logs\"", -1).length - 1);
+        assertTrue(body.contains("Start initial synchronization"));
+        assertTrue(files[1].exists());
     }
 
     @Test

@@ -3,10 +3,15 @@ package no.peldero.ticketco.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.Collections;
+import java.util.UUID;
 import no.peldero.ticketco.R;
 import no.peldero.ticketco.TestSupport;
 import no.peldero.ticketco.core.AppState;
@@ -14,13 +19,22 @@ import no.peldero.ticketco.models.Printer;
 import no.peldero.ticketco.stubs.backend.BackendStandIn;
 import no.peldero.ticketco.stubs.devices.BocaPrinterStandIn;
 import no.peldero.ticketco.stubs.devices.PosnetPrinterStandIn;
+import no.peldero.ticketco.stubs.devices.StarPrinterStandIn;
 import no.peldero.ticketco.ui.activity.MainActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +46,19 @@ public class DevicesJobsTest {
     private BackendStandIn backend;
     private BocaPrinterStandIn boca;
     private PosnetPrinterStandIn posnet;
+    private static StarPrinterStandIn star;
+
+    /** Robolectric has no insecure RFCOMM socket (the StarIO SDK's default); each one is a socket wired to the stand-in. */
+    @Implements(BluetoothDevice.class)
+    public static class ShadowPairedDevice extends ShadowBluetoothDevice {
+        @Implementation
+        protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) {
+            BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+            ShadowBluetoothSocket wire = Shadow.extract(socket);
+            star.connect(wire.getOutputStreamSink(), wire.getInputStreamFeeder());
+            return socket;
+        }
+    }
 
     @Before
     public void setUp() {
@@ -93,6 +120,35 @@ public class DevicesJobsTest {
         assertEquals(R.id.settingsFragment, JobsSupport.destination(main));
         String shown = ((TextView) main.findViewById(R.id.tvTicketsPrinterSettings)).getText().toString();
         assertTrue(shown, shown.contains("BOCA (127.0.0.1)"));
+    }
+
+    @Test
+    @Config(shadows = ShadowPairedDevice.class)
+    public void starPrinterIsFoundOverBluetoothPrintsATestTicketAndOpensTheDrawer() {
+        star = new StarPrinterStandIn();
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(star.getAddress());
+        Shadows.shadowOf(device).setName(star.getName());
+        ShadowBluetoothAdapter adapter = Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter());
+        adapter.setEnabled(true);
+        adapter.setState(BluetoothAdapter.STATE_ON);
+        adapter.setBondedDevices(Collections.singleton(device));
+
+        MainActivity main = settings();
+        JobsSupport.tap(main, R.id.tvTicketsPrinterSettings);
+        tapPrinterRow(main, "STAR");
+        JobsSupport.tapInLatestDialog("Search printer");
+        JobsSupport.tapInLatestDialog("BT:TSP654:");
+        TestSupport.waitFor("the printer to be saved", () -> AppState.instance.getTicketsPrinter() != null);
+        assertEquals(star.getAddress(), AppState.instance.getTicketsPrinter().getAddress());
+
+        tapPrinterRow(main, "BT:TSP654");
+        JobsSupport.tapInLatestDialog("Test print");
+        TestSupport.waitFor("the success toast", () -> "Succeed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("the test ticket reached the printer", star.receivedText().contains("TestEvent"));
+
+        tapPrinterRow(main, "BT:TSP654");
+        JobsSupport.tapInLatestDialog("Open drawer");
+        TestSupport.waitFor("the drawer to open", () -> star.getDrawerKicks() == 1);
     }
 
     @Test

@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import android.widget.EditText;
 import no.peldero.ticketco.R;
@@ -164,20 +166,17 @@ public class PaymentJobsTest {
 
     // ---- J19 ----
 
-    @Test
-    public void cardPaymentThroughTheCardReaderConfirmsTheOrder() {
-        // the terminal chosen in settings, stored as the terminals screen stores it
+    /** The terminal chosen in settings, stored as the terminals screen stores it: the ZalsaVel card reader. */
+    private static void useCardReader() {
         BankTerminal reader = new BankTerminal("zalsavel-7", "reader@fjord-events.example", "ZalsaVel",
                 "ZalsaVel card reader", TerminalType.ZALSAVEL, "reader@fjord-events.example", null);
         ((App) RuntimeEnvironment.getApplication()).getPrefsHelper$ticketco_1063_prodRelease()
                 .setObject("SELECTED_TERMINAL", reader);
         AppState.instance.setSelectedTerminal(reader);
-        MainActivity main = openSale(backend);
-        clickRow(view(main, R.id.rvEvents), "Harbour Concert");
-        waitForScreen(main, R.id.saleItemTypesFragment);
-        addItems(main, "Tickets", "Adult", 1);
-        view(main, R.id.btCreditCard).performClick();
-        confirmDialog();
+    }
+
+    /** Waits for the app to start the reader's payment screen, runs it and hands its result back to the app. */
+    private static void runCardReader(MainActivity main) {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         SaleJobsTest.await("the card reader", () -> {
             ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
@@ -189,6 +188,23 @@ public class PaymentJobsTest {
         });
         CardPaymentActivity payment = Robolectric.buildActivity(CardPaymentActivity.class, started[0].intent).setup().get();
         shadowOf(main).receiveResult(started[0].intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+    }
+
+    private MainActivity payOnCardReader() {
+        useCardReader();
+        MainActivity main = openSale(backend);
+        clickRow(view(main, R.id.rvEvents), "Harbour Concert");
+        waitForScreen(main, R.id.saleItemTypesFragment);
+        addItems(main, "Tickets", "Adult", 1);
+        view(main, R.id.btCreditCard).performClick();
+        confirmDialog();
+        runCardReader(main);
+        return main;
+    }
+
+    @Test
+    public void cardPaymentThroughTheCardReaderConfirmsTheOrder() {
+        MainActivity main = payOnCardReader();
         waitForScreen(main, R.id.orderSummarizedFragment);
         TestSupport.screenshot(main, "jobs3-card-summary");
         assertEquals(1, requests(backend, "POST /api/v1/orders/confirm").size());
@@ -229,6 +245,47 @@ public class PaymentJobsTest {
         } catch (AssertionError e) {
             assertTrue(e.getMessage(), e.getMessage().contains("422"));
         }
+    }
+
+    @Test
+    public void cardPaymentCancelledOnTheCardReaderIsNotConfirmed() {
+        CardPaymentActivity.cancelNextPayment();
+        MainActivity main = payOnCardReader();
+        // the app says so, cancels the order it made and stays on the sale
+        SaleJobsTest.await("the cancel", () -> main.getString(R.string.STR_TERMINAL_WAS_CANCELED).equals(ShadowToast.getTextOfLatestToast())
+                && !requests(backend, "POST /api/v1/orders/cancel").isEmpty());
+        TestSupport.screenshot(main, "jobs3-card-cancelled");
+        assertEquals(R.id.saleItemTypesFragment, SaleJobsTest.nav(main).getCurrentDestination().getId());
+        assertTrue(requests(backend, "POST /api/v1/orders/confirm").isEmpty());
+        assertTrue(SaleJobsTest.backendGet(backend, "orders?limit=100").indexOf("\"id\":100001") < 0);
+    }
+
+    @Test
+    public void mixedPaymentTakesAVoucherAndTheRestOnTheCardReader() {
+        backend.stop();
+        backend = JobsSupport.startBackendWith(data -> data.getAsJsonArray("balance_cards").add(JsonParser.parseString(
+                "{\"uuid\": \"vc-1\", \"ref_number\": \"VC0001\", \"type\": \"VoucherType\", \"balance\": \"100.00\","
+                        + " \"title\": \"Voucher\", \"item_type_title\": \"Voucher 100\", \"organizer_id\": 7, \"covers_item_type_ids\": null}")));
+        useCardReader();
+        MainActivity main = openMixedPayment(3);
+        view(main, R.id.btRedeemVoucher).performClick();
+        enterCardCode(main, "VC0001");
+        // the voucher's 100 are used, 200 are left: the card label fills them in
+        SaleJobsTest.await("the voucher", () -> "200".equals(((TextView) view(main, R.id.tvPrice)).getText().toString()
+                .replaceAll("[^0-9.,]", "").replaceAll("[.,]00$", "")));
+        view(main, R.id.tvCard).performClick();
+        View complete = view(main, R.id.btCompletePayment);
+        TestSupport.waitFor("the complete button", () -> complete.getVisibility() == View.VISIBLE);
+        TestSupport.screenshot(main, "jobs3-mixed-voucher-card");
+        complete.performClick();
+        runCardReader(main);
+        waitForScreen(main, R.id.orderSummarizedFragment);
+        assertEquals(1, requests(backend, "POST /api/v1/orders/confirm").size());
+        JsonObject paid = backend.getState().payments(100001);
+        assertEquals(0, new BigDecimal("200").compareTo(paid.get("online").getAsBigDecimal()));
+        JsonObject voucher = paid.getAsJsonArray("gift_cards").get(0).getAsJsonObject();
+        assertEquals("vc-1", voucher.get("id").getAsString());
+        assertEquals(0, new BigDecimal("100").compareTo(voucher.get("amount").getAsBigDecimal()));
     }
 
     /** Sells one Adult by card on the organizer's Adyen terminal (chosen and stored as the terminals screen does). */

@@ -279,10 +279,8 @@ public class SaleJobsTest {
         AppState.instance.setTicketsPrinter(printer);
     }
 
-    // ---- J21 ----
-
-    @Test
-    public void cartCollectsTwoOrdersAndPaysThemTogether() {
+    /** An Adult ticket and two beers added to the cart as two orders; the cart is open. */
+    private MainActivity cartWithTwoOrders() {
         MainActivity main = openSale(backend);
         clickRow(view(main, R.id.rvEvents), "Harbour Concert");
         waitForScreen(main, R.id.saleItemTypesFragment);
@@ -297,6 +295,14 @@ public class SaleJobsTest {
         view(main, R.id.btShoppingCard).performClick();
         waitForScreen(main, R.id.shoppingCardFragment);
         await("the cart total", () -> totalText(main).equals("220"));
+        return main;
+    }
+
+    // ---- J21 ----
+
+    @Test
+    public void cartCollectsTwoOrdersAndPaysThemTogether() {
+        MainActivity main = cartWithTwoOrders();
         TestSupport.screenshot(main, "jobs3-cart");
         view(main, R.id.btCash).performClick();
         confirmDialog();
@@ -478,5 +484,52 @@ public class SaleJobsTest {
         // the held seats are sold now
         String section = backendGet(backend, "events/103/seating_arrangements/sections/11");
         assertEquals(3, section.split("\"sold\"", -1).length - 1);
+    }
+
+    // ---- donations ----
+
+    @Test
+    public void donationIsSoldWithTheTicketsAndReachesTheOrder() {
+        backend.stop();
+        backend = JobsSupport.startBackendWith(data -> {
+            data.getAsJsonArray("item_types").add(com.google.gson.JsonParser.parseString("{\"id\": 1006, \"title\": \"Donation\","
+                    + " \"entity_id\": 101, \"type\": \"donation\", \"sync\": \"app\", \"retail_price\": \"50.00\", \"item_price\": \"50.00\","
+                    + " \"item_fee\": \"0.00\", \"item_vat\": \"0.00\", \"quantity\": 1, \"amount\": 1000, \"max_items_per_order\": 10, \"index\": 5}"));
+            data.getAsJsonArray("groups").get(0).getAsJsonObject().getAsJsonArray("item_types")
+                    .add(com.google.gson.JsonParser.parseString("{\"group_id\": 1, \"id\": 1006, \"index\": 2}"));
+        });
+        MainActivity main = openSale(backend);
+        clickRow(view(main, R.id.rvEvents), "Harbour Concert");
+        waitForScreen(main, R.id.saleItemTypesFragment);
+        addItems(main, "Tickets", "Adult", 1);
+        RecyclerView types = view(main, R.id.rvItemsList);
+        row(types, "Donation").findViewById(R.id.content).performClick();
+        TestSupport.screenshot(main, "jobs3-donation");
+        assertEquals("150", totalText(main));
+        view(main, R.id.btCash).performClick();
+        confirmDialog();
+        waitForScreen(main, R.id.orderSummarizedFragment);
+        com.google.gson.JsonObject order = backendOrder(backend, 100001);
+        assertEquals("150.00", order.get("total_price").getAsString());
+        assertTrue(order.get("items_types").toString(), order.get("items_types").toString().contains("{\"type\":\"donation\",\"amount\":\"1\"}"));
+    }
+
+    // ---- cart: removing an order ----
+
+    @Test
+    public void orderRemovedFromTheCartIsCancelledAndOnlyTheRestIsPaid() {
+        MainActivity main = cartWithTwoOrders();
+        // the header row above the Adult line belongs to the first order: its remove button
+        RecyclerView lines = view(main, R.id.rvOrderLines);
+        View adult = row(lines, "Adult");
+        lines.getChildAt(lines.indexOfChild(adult) - 1).findViewById(R.id.ibRemove).performClick();
+        await("the cart without the first order", () -> totalText(main).equals("120") && lines.getAdapter().getItemCount() == 2);
+        TestSupport.screenshot(main, "jobs3-cart-removed");
+        assertEquals(1, requests(backend, "POST /api/v1/orders/cancel").size());
+        view(main, R.id.btCash).performClick();
+        confirmDialog();
+        waitForScreen(main, R.id.orderSummarizedFragment);
+        assertEquals(0, new java.math.BigDecimal("120").compareTo(backend.getState().payments(100003).get("cash").getAsBigDecimal()));
+        assertEquals("120.00", backendOrder(backend, 100003).get("total_price").getAsString());
     }
 }

@@ -2,7 +2,8 @@
 // (not public). There is no card reader: the activity settles the payment it is started with at once and
 // finishes with RESULT_OK and a CardPaymentResult under EXTRA_RESULT: Completed for the given amount and
 // reference, or Failed when the amount or reference is missing or the SDK user is logged out (and
-// enableLogin is off). Needs a manifest entry.
+// enableLogin is off); after cancelNextPayment() the next payment is cancelled on the reader instead
+// (RESULT_CANCELED with Canceled). Needs a manifest entry.
 package com.zalsavel.payments.android.ui.payment
 
 import android.app.Activity
@@ -37,6 +38,12 @@ class CardPaymentActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (cancelNext) {
+            cancelNext = false
+            setResult(RESULT_CANCELED, Intent().putExtra(EXTRA_RESULT, CardPaymentResult.Canceled))
+            finish()
+            return
+        }
         val result = settle(
             intent.getLongExtra(EXTRA_AMOUNT, 0L),
             intent.getSerializableExtra(EXTRA_REFERENCE) as TransactionReference?,
@@ -91,5 +98,14 @@ class CardPaymentActivity : Activity() {
         private const val EXTRA_AMOUNT = "CardPaymentActivity::Amount"
         private const val EXTRA_REFERENCE = "CardPaymentActivity::Reference"
         private const val EXTRA_ENABLE_LOGIN = "CardPaymentActivity::EnableLogin"
+
+        @Volatile
+        private var cancelNext = false
+
+        /** The cardholder cancels the next payment on the reader. */
+        @JvmStatic
+        fun cancelNextPayment() {
+            cancelNext = true
+        }
     }
 }

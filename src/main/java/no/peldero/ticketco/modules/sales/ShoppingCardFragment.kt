@@ -187,7 +187,7 @@ class ShoppingCardFragment : AppNavFragment() {
             R.id.btDone -> {
                 goBack()
             }
-            R.id.btDelete -> {
+            R.id.ibRemove -> {
                 val tag = it.tag as OrderDetails
                 shoppingCardViewModel.removeOrderFromShoppingCard(tag)
             }

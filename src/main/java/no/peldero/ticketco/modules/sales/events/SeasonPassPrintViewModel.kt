@@ -30,6 +30,7 @@ class SeasonPassPrintViewModel @Inject constructor(
         compositeDisposable.add(
                 networkApi.getItems(
                         null,
+                        batchSize = 100,
                         itemType = "season_pass"
                 )
                         .doFinally { hideProgress("fetch_season-passes") }

@@ -54,7 +54,7 @@ class SeatsSelectionFragment : AppNavFragment(),
     private val clicker = View.OnClickListener { v ->
         when (v.id) {
             R.id.btViewMap -> showSectionMap()
-            R.id.btBack -> goBack()
+            R.id.btDone -> goBack()
             R.id.itemContent -> {
                 val seat = v.getTag(R.string.seat_key) as Seat
                 // Seats without an item type open the picker; seats already assigned open the info
