@@ -13,6 +13,8 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Arrays;
@@ -101,8 +103,10 @@ public class BackgroundJobsTest {
         }
         File[] files = logs.listFiles();
         Arrays.sort(files);
+        String firstEntry = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8).split("\n")[0];
         TestSupport.waitFor("the full batch to be shipped", 130_000, () -> !files[0].exists());
-        String body = backend.getBulks().get(0);
+        // the bulk body of this batch (helpers of earlier app starts in this JVM ship their own folders too)
+        String body = backend.getBulks().stream().filter(b -> b.contains(firstEntry)).findFirst().get();
         assertEquals(50, body.split("\\{\"index\":\\{\"_index\":\"android-logs\"", -1).length - 1);
         assertTrue(body.contains("Start initial synchronization"));
         assertTrue(files[1].exists());
