@@ -13,8 +13,6 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Arrays;
@@ -35,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import timber.log.Timber;
 
 /** Job J36: work without a screen, the photo upload service and the sync notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +93,9 @@ public class BackgroundJobsTest {
         backend = new BackendStandIn(data.toString(), port).start();
         System.setProperty("ticketco.server", backend.getBaseUrl());
 
+        // one process, one App: Timber's forest is static, so the trees that earlier tests' apps planted are uprooted
+        java.util.List<Timber.Tree> trees = Timber.forest();
+        trees.subList(0, trees.size() - 2).forEach(Timber::uproot);
         MainActivity main = JobsSupport.syncedDashboard(backend);
         File logs = new File(main.getFilesDir(), "elastic/logs");
         // a batch file takes 50 entries, then the app starts the next one; each sync by hand logs a few
@@ -103,13 +105,12 @@ public class BackgroundJobsTest {
         }
         File[] files = logs.listFiles();
         Arrays.sort(files);
-        String firstEntry = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8).split("\n")[0];
         TestSupport.waitFor("the full batch to be shipped", 130_000, () -> !files[0].exists());
-        // the bulk body of this batch (helpers of earlier app starts in this JVM ship their own folders too)
-        String body = backend.getBulks().stream().filter(b -> b.contains(firstEntry)).findFirst().get();
-        assertEquals(50, body.split("\\{\"index\":\\{\"_index\":\"android-logs\"", -1).length - 1);
-        assertTrue(body.contains("Start initial synchronization"));
-        assertTrue(files[1].exists());
+        String logsIndex = "{\"index\":{\"_index\":\"android-logs\"";
+        assertTrue(backend.getBulks().stream().anyMatch(b -> b.contains(logsIndex) && b.contains("Start initial synchronization")));
+        // only full batches are sent: the file still being written stays (the app's 30 s sync keeps logging meanwhile)
+        backend.getBulks().stream().filter(b -> b.contains(logsIndex))
+                .forEach(b -> assertEquals(50, b.split(java.util.regex.Pattern.quote(logsIndex), -1).length - 1));
     }
 
     @Test

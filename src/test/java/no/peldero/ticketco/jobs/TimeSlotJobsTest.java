@@ -95,6 +95,7 @@ public class TimeSlotJobsTest {
     public void slotUnderWayIsReportedInProgressAndSlotLaterTodayAsValid() {
         backend = JobsSupport.startBackendWith(TimeSlotJobsTest::addTodaysSlots);
         main = ValidationJobsTest.startSynced();
+        JobsSupport.waitForQuietSync(backend);
         main.findViewById(R.id.btRoleVerify).performClick();
         ValidationJobsTest.waitAt(main, R.id.scannerFragment);
 
