@@ -5,16 +5,11 @@
 // gets an error reply ("?" and an error number), as the printer answers a damaged frame.
 package no.peldero.ticketco.stubs.devices
 
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.Socket
+import java.io.OutputStream
 import java.nio.charset.Charset
 import java.util.Collections
 
-class PosnetPrinterStandIn(port: Int = 6666) {
-
-    private val server = ServerSocket(port, 5, InetAddress.getLoopbackAddress())
-    private val charset = Charset.forName("cp1250")
+class PosnetPrinterStandIn(port: Int = 6666) : LoopbackDeviceStandIn(port, "posnet-stand-in", Charset.forName("cp1250")) {
 
     /** The commands of the frames received with a good checksum, in order. */
     val commands: MutableList<String> = Collections.synchronizedList(mutableListOf())
@@ -22,48 +17,17 @@ class PosnetPrinterStandIn(port: Int = 6666) {
     /** The same frames in full: the command and its tab-ended fields (the part before '#'), in order. */
     val frames: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
-    fun start(): PosnetPrinterStandIn {
-        Thread({
-            while (!server.isClosed) {
-                val client = try {
-                    server.accept()
-                } catch (e: Exception) {
-                    break
-                }
-                Thread({ serve(client) }, "posnet-stand-in-client").apply { isDaemon = true }.start()
-            }
-        }, "posnet-stand-in").apply { isDaemon = true }.start()
-        return this
-    }
+    fun start(): PosnetPrinterStandIn = apply { listen() }
 
-    fun stop() {
-        server.close()
-    }
-
-    private fun serve(client: Socket) {
-        client.use { socket ->
-            val input = socket.getInputStream()
-            val output = socket.getOutputStream()
-            val pending = StringBuilder()
-            val buffer = ByteArray(1024)
-            while (true) {
-                val n = try {
-                    input.read(buffer)
-                } catch (e: Exception) {
-                    -1
-                }
-                if (n < 0) break
-                pending.append(String(buffer, 0, n, charset))
-                while (true) {
-                    val start = pending.indexOf(STX)
-                    val end = pending.indexOf(ETX, start + 1)
-                    if (start < 0 || end < 0) break
-                    val frame = pending.substring(start + 1, end)
-                    pending.delete(0, end + 1)
-                    output.write(answer(frame).toByteArray(charset))
-                    output.flush()
-                }
-            }
+    override fun answer(chunk: String, pending: StringBuilder, output: OutputStream) {
+        while (true) {
+            val start = pending.indexOf(STX)
+            val end = pending.indexOf(ETX, start + 1)
+            if (start < 0 || end < 0) break
+            val frame = pending.substring(start + 1, end)
+            pending.delete(0, end + 1)
+            output.write(answer(frame).toByteArray(charset))
+            output.flush()
         }
     }
 
