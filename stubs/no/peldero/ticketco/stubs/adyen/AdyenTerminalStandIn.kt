@@ -2,7 +2,8 @@
 // terminal behind it. A real HTTP server on a loopback port; the app's "ticketco.adyen" setting
 // points AdyenApi at it. A PaymentRequest is approved (Result Success, the requested amount echoed)
 // unless declineNext is set; an AbortRequest is answered with an empty 200 as the cloud API does;
-// a TransactionStatusRequest reports the last payment's result.
+// a TransactionStatusRequest reports the last payment's result; a DiagnosisRequest reports the
+// terminal named in its header (POIID) communicating and its acquirer host reachable.
 package no.peldero.ticketco.stubs.adyen
 
 import com.google.gson.JsonObject
@@ -67,6 +68,17 @@ class AdyenTerminalStandIn(port: Int = 0) {
             }
             request.has("TransactionStatusRequest") -> response(header, "TransactionStatusResponse", JsonObject().apply {
                 add("Response", JsonObject().apply { addProperty("Result", lastResult) })
+            })
+            // the terminal named in the header is reported reachable, with its host
+            request.has("DiagnosisRequest") -> response(header, "DiagnosisResponse", JsonObject().apply {
+                add("Response", JsonObject().apply { addProperty("Result", "Success") })
+                add("POIStatus", JsonObject().apply {
+                    addProperty("GlobalStatus", "OK")
+                    addProperty("CommunicationOKFlag", header?.get("POIID")?.asString.isNullOrEmpty().not())
+                })
+                add("HostStatus", com.google.gson.JsonArray().apply {
+                    add(JsonObject().apply { addProperty("AcquirerID", "0"); addProperty("IsReachableFlag", true) })
+                })
             })
             else -> ""
         }

@@ -589,6 +589,7 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
         cardUses.forEach { (card, amount) -> card.addProperty("balance", money(dec(card.s("balance")) - amount)) }
         val main = selected.first()
         selected.drop(1).forEach { other ->
+            other.getAsJsonArray("_items").forEach { it.asJsonObject.addProperty("order_id", main.l("id")) }
             main.getAsJsonArray("_items").addAll(other.getAsJsonArray("_items"))
             main.addProperty("_total", money(orderTotal(main) + orderTotal(other)))
             orders.remove(other)

@@ -288,14 +288,18 @@ public class PaymentJobsTest {
         assertEquals(0, new BigDecimal("100").compareTo(voucher.get("amount").getAsBigDecimal()));
     }
 
-    /** Sells one Adult by card on the organizer's Adyen terminal (chosen and stored as the terminals screen does). */
+    /** Sells one Adult by card on the organizer's Adyen terminal, chosen in Settings once its diagnosis passes. */
     private MainActivity payOnAdyen() {
-        BankTerminal terminal = new BankTerminal("adyen-1", "V400m-324688179", "FJORD-POS-1",
-                "Adyen V400m (box office)", TerminalType.ADYEN, null, null);
-        ((App) RuntimeEnvironment.getApplication()).getPrefsHelper$ticketco_1063_prodRelease()
-                .setObject("SELECTED_TERMINAL", terminal);
-        AppState.instance.setSelectedTerminal(terminal);
-        MainActivity main = openSale(backend);
+        MainActivity main = SaleJobsTest.startSignedIn(backend);
+        JobsSupport.tap(main, R.id.btSettings);
+        JobsSupport.tap(main, R.id.tvTerminalSettings);
+        SaleJobsTest.clickRow(main.findViewById(R.id.rvServers), "Adyen V400m (box office)");
+        SaleJobsTest.await("the terminal's diagnosis", () -> AppState.instance.getSelectedTerminal() != null);
+        assertEquals("V400m-324688179", AppState.instance.getSelectedTerminal().getUuid());
+        JobsSupport.back(main);
+        JobsSupport.back(main);
+        view(main, R.id.btRoleSale).performClick();
+        waitForScreen(main, R.id.saleEventsFragment);
         clickRow(view(main, R.id.rvEvents), "Harbour Concert");
         waitForScreen(main, R.id.saleItemTypesFragment);
         addItems(main, "Tickets", "Adult", 1);
@@ -315,7 +319,7 @@ public class PaymentJobsTest {
             TestSupport.screenshot(main, "jobs3-adyen-transaction");
             // the summary opens after the 5 s dismiss countdown
             waitForScreen(main, R.id.orderSummarizedFragment);
-            assertEquals("V400m-324688179", adyen.getRequests().get(0).getAsJsonObject("SaleToPOIRequest")
+            assertEquals("V400m-324688179", adyen.getRequests().get(1).getAsJsonObject("SaleToPOIRequest")
                     .getAsJsonObject("MessageHeader").get("POIID").getAsString());
             assertEquals("online", SaleJobsTest.backendOrder(backend, 100001).get("payment_type").getAsString());
         } finally {

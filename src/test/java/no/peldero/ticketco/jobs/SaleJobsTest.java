@@ -23,6 +23,7 @@ import no.peldero.ticketco.core.AppState;
 import no.peldero.ticketco.models.Printer;
 import org.robolectric.RuntimeEnvironment;
 import no.peldero.ticketco.stubs.backend.BackendStandIn;
+import no.peldero.ticketco.stubs.devices.BocaPrinterStandIn;
 import no.peldero.ticketco.ui.activity.MainActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -270,10 +271,39 @@ public class SaleJobsTest {
         TestSupport.waitFor("the print receipt", () -> !requests(backend, "POST /api/v1/orders/100001/receipts").isEmpty());
     }
 
+    @Test
+    public void bocaPrinterPrintsEachTicketOnceAndTheSummaryStaysOpen() {
+        BocaPrinterStandIn boca = new BocaPrinterStandIn(9100).start();
+        try {
+            usePrinter(new Printer("BOCA", "127.0.0.1", Printer.PrinterType.TICKET, Printer.ConnectionType.TCPIP,
+                    Printer.Model.BOCA, true));
+            MainActivity main = openSale(backend);
+            clickRow(view(main, R.id.rvEvents), "Harbour Concert");
+            waitForScreen(main, R.id.saleItemTypesFragment);
+            addItems(main, "Tickets", "Adult", 3);
+            view(main, R.id.btCash).performClick();
+            confirmDialog();
+            waitForScreen(main, R.id.orderSummarizedFragment);
+            await("three printed tickets", () -> boca.getTickets().size() == 3
+                    && !requests(backend, "POST /api/v1/orders/100001/receipts").isEmpty());
+            // the printer's answers to each ticket reach the summary's observers
+            long quiet = System.currentTimeMillis() + 2000;
+            TestSupport.waitFor("the printer's last answers", () -> System.currentTimeMillis() > quiet);
+            assertEquals(3, boca.getTickets().size());
+            assertEquals(1, requests(backend, "POST /api/v1/orders/100001/receipts").size());
+            assertEquals(R.id.orderSummarizedFragment, nav(main).getCurrentDestination().getId());
+        } finally {
+            boca.stop();
+        }
+    }
+
     /** The ticket printer chosen in settings, stored as the printer screen stores it: the console Star printer. */
     static void useConsolePrinter() {
-        Printer printer = new Printer("Console", "", Printer.PrinterType.TICKET, Printer.ConnectionType.BLUETOOTH,
-                Printer.Model.DUMMY_STAR, true);
+        usePrinter(new Printer("Console", "", Printer.PrinterType.TICKET, Printer.ConnectionType.BLUETOOTH,
+                Printer.Model.DUMMY_STAR, true));
+    }
+
+    static void usePrinter(Printer printer) {
         App app = (App) RuntimeEnvironment.getApplication();
         app.getPrefsHelper$ticketco_1063_prodRelease().setObject("TICKETS_PRINTER_JSON", printer);
         AppState.instance.setTicketsPrinter(printer);
@@ -310,6 +340,11 @@ public class SaleJobsTest {
         assertEquals(2, requests(backend, "POST /api/v1/orders?").size());
         assertEquals(1, requests(backend, "PUT /api/v1/orders").size());
         assertEquals(1, requests(backend, "POST /api/v1/orders/confirm").size());
+        // the backend merged the second order into the first: the summary lists every ticket paid
+        RecyclerView items = view(main, R.id.rvItems);
+        assertNotNull(row(items, "t100002"));
+        assertNotNull(row(items, "t100004"));
+        assertNotNull(row(items, "t100005"));
     }
 
     // ---- J26 ----

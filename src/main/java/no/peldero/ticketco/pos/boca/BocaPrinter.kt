@@ -424,13 +424,13 @@ class BocaPrinter(
                 printerReady()
             }
             // Status 6 marks a finished command: the socket is closed, and the buffer set by the
-            // print call is reported as printed and then cleared, so only the most recent print
-            // request is reported.
+            // print call is reported as printed once and then cleared; the acks of the job's
+            // other tickets report nothing.
             6 -> {
                 // command completed
                 boca.closeSocket()
                 Timber.v("Printing finished $printingBuffer")
-                successPrintLiveData.postValue(printingBuffer)
+                printingBuffer?.let { successPrintLiveData.postValue(it) }
                 printingBuffer = null
                 progress.hideProgress(printingTag)
             }
