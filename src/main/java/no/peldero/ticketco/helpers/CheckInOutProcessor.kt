@@ -77,6 +77,7 @@ class CheckInOutProcessor @Inject constructor() {
         // Quantity is sent positive for check-in. When the item has no usedAt yet, the current
         // time is sent instead.
         mNetworkApi.putItemValidate(item.id, ItemSyncRequest.ItemQuantity(quantity, item.usedAt ?: Date()))
+            .observeOn(Schedulers.io())
             .subscribe(
                 { result ->
                     if (result.isSuccessful) {
@@ -159,6 +160,7 @@ class CheckInOutProcessor @Inject constructor() {
         // Check-out reuses the validate call with a negated quantity. For example, quantity 2 is
         // sent as -2.
         mNetworkApi.putItemValidate(item.id, ItemSyncRequest.ItemQuantity(-quantity, item.usedAt ?: Date()))
+            .observeOn(Schedulers.io())
             .subscribe(
                 { result ->
                     if (result.isSuccessful) {

@@ -278,6 +278,35 @@ public class ValidationJobsTest {
         main.findViewById(R.id.btAction).performClick();
         TestSupport.waitFor("checked out", () -> text(R.id.btAction).equals(main.getString(R.string.check_in)));
     }
+
+    /** The ticket's "used" count in the app's database. */
+    private static Long usedLocally(long id) {
+        return JobsSupport.offMain(() -> new no.peldero.ticketco.helpers.ItemProcessor()
+                .getAppDatabase$ticketco_1063_prodRelease().itemDao().getById(id).getUsed());
+    }
+
+    @Test
+    public void cloudTicketCheckInAndOutAreStoredLocally() {
+        openScanner();
+        main.findViewById(R.id.btManual).performClick();
+        waitAt(main, R.id.validationEventsFragment);
+        clickRow(main, R.id.rvEvents, "Harbour Concert");
+        waitAt(main, R.id.ticketsFragment);
+        // abc124 is a VIP ticket, validated over the cloud
+        clickRow(main, R.id.rvTickets, "abc124");
+        waitAt(main, R.id.ticketDetailsFragment);
+        for (long used : new long[] {1, 0, 1}) {
+            main.findViewById(R.id.btAction).performClick();
+            TestSupport.waitFor("the local row used " + used, () -> Long.valueOf(used).equals(usedLocally(7002))
+                    && text(R.id.btAction).equals(main.getString(used == 1 ? R.string.check_out : R.string.check_in)));
+        }
+        nav.popBackStack(R.id.scannerFragment, false);
+        waitAt(main, R.id.scannerFragment);
+        typeRef("abc124");
+        waitAt(main, R.id.ticketQuickDetailsFragment);
+        assertEquals(main.getString(R.string.STR_TICKET_VALIDATED_AND_CHECKED_IN), text(R.id.tvInfo));
+    }
+
     @Test
     public void groupTicketShowsItsTicketsAndEachCanBeCheckedIn() {
         openScanner();
