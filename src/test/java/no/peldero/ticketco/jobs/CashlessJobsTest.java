@@ -112,6 +112,34 @@ public class CashlessJobsTest {
         assertTrue(text(R.id.tvBalance), text(R.id.tvBalance).contains("40.00"));
         TestSupport.screenshot(main, "jobs2-cashless-history");
     }
+    /** The cashless scanner with its camera open, showing this QR code. */
+    private void scanOnCashlessScanner(String code, boolean history) {
+        openCashlessScanner();
+        no.peldero.ticketco.ui.fragments.BaseScannerFragment scanner =
+                (no.peldero.ticketco.ui.fragments.BaseScannerFragment) ValidationJobsTest.current(main);
+        TestSupport.waitFor("the camera", () -> scanner.getMCamera() != null);
+        ((android.widget.CompoundButton) main.findViewById(R.id.swHistory)).setChecked(history);
+        ValidationJobsTest.showQrToCamera(scanner, code);
+    }
+
+    @Test
+    public void balanceHistoryRowsShowTheirOwnEntries() {
+        backend.stop();
+        backend = JobsSupport.startBackendWith(d -> d.getAsJsonArray("customers").get(0).getAsJsonObject().getAsJsonArray("_history")
+                .add(com.google.gson.JsonParser.parseString("{\"item_type_title\": \"Refund\", \"currency\": \"NOK\", \"type\": \"cash_free\","
+                        + " \"order_id\": 9005, \"issuer\": \"Bar desk\", \"submitted_at\": \"@now-1d\", \"amount\": \"25.00\"}")));
+        scanOnCashlessScanner("cf0001", true);
+        ValidationJobsTest.waitAt(main, R.id.balanceHistoryFragment);
+        androidx.recyclerview.widget.RecyclerView history = main.findViewById(R.id.rvHistory);
+        TestSupport.waitFor("both entries", () -> ValidationJobsTest.rowWith(history, "Top-up") != null
+                && ValidationJobsTest.rowWith(history, "Refund") != null);
+        TestSupport.screenshot(main, "jobs2-cashless-history-rows");
+        assertTrue(SaleJobsTest.hasText(ValidationJobsTest.rowWith(history, "Top-up"), "Box office"));
+        assertTrue(SaleJobsTest.hasText(ValidationJobsTest.rowWith(history, "Top-up"), "9004"));
+        assertTrue(SaleJobsTest.hasText(ValidationJobsTest.rowWith(history, "Refund"), "Bar desk"));
+        assertTrue(SaleJobsTest.hasText(ValidationJobsTest.rowWith(history, "Refund"), "9005"));
+    }
+
     @Test
     public void balanceCardOfAnotherEventIsRefused() {
         openCashlessScanner("Arena Show");

@@ -5,11 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import kotlinx.android.extensions.LayoutContainer
 
 import no.peldero.ticketco.R
+import no.peldero.ticketco.databinding.BalanceHistoryItemBinding
 import no.peldero.ticketco.models.ticketType.TicketType
 import no.peldero.ticketco.network.responses.HistoryItem
 import no.peldero.ticketco.ui.getDrawableResForTicketType
@@ -36,10 +38,12 @@ class BalanceHistoryAdapter(val historyItems: List<HistoryItem>) :
 
     inner class BalanceHistoryViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView),
         LayoutContainer {
+        private val mBinding = DataBindingUtil.bind<BalanceHistoryItemBinding>(containerView)
 
         fun bind(historyItem: HistoryItem) {
-            // A null type falls back to NOT_DEFINED, so every row still gets an icon. Only the
-            // logo is bound here.
+            // The texts come from the row's binding; a null type falls back to NOT_DEFINED, so
+            // every row still gets an icon.
+            mBinding!!.historyItem = historyItem
             val logo = (historyItem.type ?: TicketType.NOT_DEFINED).getDrawableResForTicketType()
             containerView.findViewById<ImageView>(R.id.ivLogo).setImageResource(logo)
         }
