@@ -601,8 +601,10 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
         return ok(obj("orders" to listOf(obj("order_id" to main.l("id"))), "uuid" to bill))
     }
 
+    /** Confirms paid (or free) orders; a wallet code as "payload" adds them to that customer's wallet. */
     private fun confirmOrders(r: BackendRequest): BackendReply {
         val ids = r.params.getAsJsonObject("orders")?.getAsJsonArray("ids")?.map { it.asString } ?: return error(422, "orders are missing")
+        val wallet = r.params.getAsJsonObject("orders")?.s("payload")?.let { customer(it) ?: return error(404, "Wallet $it not found") }
         val confirmed = mutableListOf<JsonObject>()
         for (id in ids) {
             val order = order(id) ?: return error(404, "Order $id not found")
@@ -613,6 +615,10 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
                 else -> return error(422, "Order $id is ${order.s("_status")}")
             }
             confirmed.add(order)
+        }
+        wallet?.let { c ->
+            if (!c.has("_orders")) c.add("_orders", JsonArray())
+            confirmed.forEach { c.getAsJsonArray("_orders").add(it.l("id")) }
         }
         return ok(obj("orders" to confirmed.map { orderOut(it) }, "last_update_at" to stamp()))
     }
@@ -637,7 +643,17 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
         reservations.find { it.l("_order_id") == order.l("id") }?.addProperty("state", "paid")
     }
 
+    /** Cancels the given orders; order lines without orders (a sale called off before its order) are kept as a cancelled order. */
     private fun cancelOrders(r: BackendRequest): BackendReply {
+        if (!r.params.has("orders") && r.params.has("order_lines")) {
+            val (lines, problem) = lines(r.params)
+            if (problem != null) return error(422, problem)
+            val total = lines.fold(BigDecimal.ZERO) { sum, l -> sum + dec(l.type.s("retail_price")) * BigDecimal(l.amount) }
+            val order = obj("id" to newId(), "created_at" to stamp(), "event_id" to lines.first().type.l("entity_id"),
+                "_items" to JsonArray(), "_status" to "canceled", "_total" to money(total))
+            orders.add(order)
+            return ok(obj("orders" to listOf(obj("id" to order.l("id"), "status" to "success"))))
+        }
         val entries = r.params.getAsJsonObject("orders")?.entrySet()?.map { it.value.asJsonObject.s("id") } ?: return error(422, "orders are missing")
         val result = JsonArray()
         for (id in entries) {
@@ -1028,8 +1044,10 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
     private fun customer(uuid: String): JsonObject? = customers.find { it.s("uuid") == uuid }
         ?: wristband(uuid)?.let { band -> customers.find { it.s("uuid") == band.s("uuid") } }
 
+    /** A customer with the balance of the wristband of the same code, or else of its own wallet ("_balance"). */
     private fun customerOut(c: JsonObject): JsonObject = pub(c).apply {
-        wristband(c.s("uuid") ?: "")?.let { add("balance", balanceOf(it)) }
+        add("balance", wristband(c.s("uuid") ?: "")?.let { balanceOf(it) }
+            ?: obj("uuid" to c.s("uuid"), "balance" to money(dec(c.s("_balance"))), "currency" to currency))
     }
 
     private fun updateCustomer(uuid: String, r: BackendRequest): BackendReply {

@@ -145,7 +145,16 @@ class CashFreeItemProcessor @Inject constructor() {
             }, {
                 itemAuditHelper.writeEntry(null, uuid, "[Cashless] error, can't find balance: "
                         + (it.message ?: it.toString()))
-                itemHandler.onError(it)
+                // A code the server knows no balance for may be a wallet customer's.
+                if (it is ItemNotFoundOnServerException) {
+                    mNetworkApi.getCashFreeBalances(uuid)
+                        .doOnSubscribe { d -> onQrSubscribe(tag, d) }
+                        .doFinally { onQrFinally(tag) }
+                        .subscribe({ r -> onCustomerProfileResponse(context, uuid, itemHandler, r) },
+                            { e -> onCustomerProfileError(itemHandler, uuid, e) })
+                } else {
+                    itemHandler.onError(it)
+                }
             })
     }
 

@@ -141,6 +141,31 @@ public class CashlessJobsTest {
     }
 
     @Test
+    public void walletCustomerPaysMerchandiseByCard() {
+        String wallet = "5e1f0c2a-0502-4c1e-9a1d-000000000502";
+        backend.stop();
+        backend = JobsSupport.startBackendWith(d -> d.getAsJsonArray("customers").add(com.google.gson.JsonParser.parseString(
+                "{\"id\": 502, \"uuid\": \"" + wallet + "\", \"first_name\": \"Eli\", \"last_name\": \"Moe\","
+                        + " \"phone\": \"4790000006\", \"payment_ready\": true, \"_balance\": \"300.00\"}")));
+        scanOnCashlessScanner(wallet, false);
+        ValidationJobsTest.waitAt(main, R.id.walletMerchandiseListFragment);
+        ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Bar");
+        ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Beer");
+        TestSupport.screenshot(main, "jobs2-wallet-merchandise");
+        // the charge called off first, then confirmed
+        main.findViewById(R.id.btChargeByWallet).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.btCancel).performClick();
+        TestSupport.waitFor("the cancel", () -> backend.getLog().stream().anyMatch(l -> l.startsWith("POST /api/v1/orders/cancel")));
+        main.findViewById(R.id.btChargeByWallet).performClick();
+        popup.getContentView().findViewById(R.id.btConfirm).performClick();
+        TestSupport.waitFor("the order in the wallet", () -> !backend.getState().walletOrders(wallet).isEmpty());
+        long order = backend.getState().walletOrders(wallet).get(0);
+        assertEquals(0, new java.math.BigDecimal("60").compareTo(backend.getState().payments(order).get("online").getAsBigDecimal()));
+        ValidationJobsTest.waitAt(main, R.id.cashFreeScannerFragment);
+    }
+
+    @Test
     public void balanceCardOfAnotherEventIsRefused() {
         openCashlessScanner("Arena Show");
         no.peldero.ticketco.ui.fragments.BaseScannerFragment scanner =

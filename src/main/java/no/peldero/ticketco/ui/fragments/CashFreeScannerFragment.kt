@@ -219,7 +219,8 @@ class CashFreeScannerFragment : ItemScannerFragment() {
     }
 
     fun showWalletMerchandiseListFragment(customer: Customer) {
-        // wallet customers have no merchandise screen yet
+        val direction = CashFreeScannerFragmentDirections.actionCashFreeScannerFragmentToWalletMerchandiseListFragment(null, customer)
+        findNavController().navigate(direction)
     }
 
     override fun onResume() {
