@@ -376,8 +376,8 @@ public class SaleJobsTest {
         return null;
     }
 
-    @Test
-    public void timeSlotSaleGoesFromCalendarToSlotToItemTypes() {
+    /** Sale → Museum Visit → tomorrow in the calendar → its first capacity: the slot's item types. */
+    private MainActivity openTimeSlotItemTypes() {
         MainActivity main = openSale(backend);
         clickRow(view(main, R.id.rvEvents), "Museum Visit");
         waitForScreen(main, R.id.timeSlotsDatesFragment);
@@ -397,6 +397,12 @@ public class SaleJobsTest {
         TestSupport.screenshot(main, "jobs3-timeslot-schedule");
         find(table, v -> v.getTag() instanceof no.peldero.ticketco.models.timeSlots.Capacity).performClick();
         waitForScreen(main, R.id.timeSlotItemTypesFragment);
+        return main;
+    }
+
+    @Test
+    public void timeSlotSaleGoesFromCalendarToSlotToItemTypes() {
+        MainActivity main = openTimeSlotItemTypes();
         RecyclerView types = view(main, R.id.rvItemsList);
         row(types, "Museum entry").findViewById(R.id.content).performClick();
         row(types, "Museum entry").findViewById(R.id.content).performClick();
@@ -408,6 +414,18 @@ public class SaleJobsTest {
         confirmDialog();
         waitForScreen(main, R.id.orderSummarizedFragment);
         assertEquals(1, requests(backend, "POST /api/v1/orders/confirm").size());
+    }
+
+    @Test
+    public void timeSlotMinusTakesOneTicketOff() {
+        MainActivity main = openTimeSlotItemTypes();
+        RecyclerView types = view(main, R.id.rvItemsList);
+        row(types, "Museum entry").findViewById(R.id.content).performClick();
+        row(types, "Museum entry").findViewById(R.id.content).performClick();
+        row(types, "Museum entry").findViewById(R.id.btMinus).performClick();
+        view(main, R.id.btDone).performClick();
+        waitForScreen(main, R.id.timeSlotScheduleFragment);
+        assertEquals("120", totalText(main));
     }
 
     // ---- J22 ----

@@ -38,7 +38,7 @@ class TimeSlotItemTypesFragment : AppNavFragment() {
         when (view.id) {
             R.id.btDone -> findNavController().popBackStack()
 
-            R.id.tvRemove -> {
+            R.id.btMinus -> {
                 removeItemType(view)
             }
 
