@@ -164,6 +164,30 @@ public class PaymentJobsTest {
         assertTrue(SaleJobsTest.backendGet(backend, "orders?limit=100").contains("Lovelace"));
     }
 
+    @Test
+    public void newHolderPhoneReachesTheBackendWithItsTypeAndCallingCode() {
+        MainActivity main = openSale(backend);
+        clickRow(view(main, R.id.rvEvents), "Harbour Concert");
+        waitForScreen(main, R.id.saleItemTypesFragment);
+        addItems(main, "Tickets", "VIP", 1);
+        view(main, R.id.btCash).performClick();
+        confirmDialog();
+        waitForScreen(main, R.id.personalizationFragment);
+        RecyclerView persons = view(main, R.id.rvPersons);
+        SaleJobsTest.row(persons, "");
+        all(persons, R.id.tvPickHolder).get(0).performClick();
+        JobsSupport.tapInLatestDialog("New holder");
+        fill(persons, R.id.tvEmail, "buyer@mail.example");
+        fill(persons, R.id.tvFirstName, "Ada");
+        fill(persons, R.id.tvLastName, "Lovelace");
+        fill(persons, R.id.tvUniqueNumber, "91234567");
+        TestSupport.screenshot(main, "jobs3-personalization-new-holder");
+        view(main, R.id.btNext).performClick();
+        waitForScreen(main, R.id.orderSummarizedFragment);
+        String orders = SaleJobsTest.backendGet(backend, "orders?limit=100");
+        assertTrue(orders, orders.contains("4791234567\",\"identifier_type\":\"phone\""));
+    }
+
     // ---- J19 ----
 
     /** The terminal chosen in settings, stored as the terminals screen stores it: the ZalsaVel card reader. */

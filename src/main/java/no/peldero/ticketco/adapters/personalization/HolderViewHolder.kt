@@ -57,7 +57,7 @@ class HolderViewHolder(
             containerView.lLastName.error = null
             holder?.firstName = null
             holder?.lastName = null
-            holder?.identifierType = null
+            holder?.identifierType = getIdentificationTypeByIndex(containerView.spUniqueType.selectedItemPosition)
             holder?.identifier = null
             checkErrors()
         } else if (any is Person) {
