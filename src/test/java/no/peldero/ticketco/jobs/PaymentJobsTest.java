@@ -133,8 +133,8 @@ public class PaymentJobsTest {
         }
     }
 
-    @Test
-    public void personalisedTicketsNeedNamesBeforeThePaymentGoesOn() {
+    /** A VIP ticket sold for cash: the personalisation screen after Continue with nothing filled in. */
+    private MainActivity personalisationWithErrors() {
         MainActivity main = openSale(backend);
         clickRow(view(main, R.id.rvEvents), "Harbour Concert");
         waitForScreen(main, R.id.saleItemTypesFragment);
@@ -154,38 +154,37 @@ public class PaymentJobsTest {
         });
         TestSupport.screenshot(main, "jobs3-personalization-errors");
         assertEquals(R.id.personalizationFragment, SaleJobsTest.nav(main).getCurrentDestination().getId());
+        return main;
+    }
+
+    /** Fills the shown fields of every row and continues to the order summary. */
+    private void fillAndContinue(MainActivity main) {
+        RecyclerView persons = view(main, R.id.rvPersons);
         fill(persons, R.id.tvEmail, "buyer@mail.example");
         fill(persons, R.id.tvFirstName, "Ada");
         fill(persons, R.id.tvLastName, "Lovelace");
         fill(persons, R.id.tvUniqueNumber, "91234567");
         view(main, R.id.btNext).performClick();
         waitForScreen(main, R.id.orderSummarizedFragment);
+    }
+
+    @Test
+    public void personalisedTicketsNeedNamesBeforeThePaymentGoesOn() {
+        MainActivity main = personalisationWithErrors();
+        fillAndContinue(main);
         assertEquals(2, requests(backend, "PUT /api/v1/personalization").size());
         assertTrue(SaleJobsTest.backendGet(backend, "orders?limit=100").contains("Lovelace"));
     }
 
     @Test
     public void newHolderPhoneReachesTheBackendWithItsTypeAndCallingCode() {
-        MainActivity main = openSale(backend);
-        clickRow(view(main, R.id.rvEvents), "Harbour Concert");
-        waitForScreen(main, R.id.saleItemTypesFragment);
-        addItems(main, "Tickets", "VIP", 1);
-        view(main, R.id.btCash).performClick();
-        confirmDialog();
-        waitForScreen(main, R.id.personalizationFragment);
-        RecyclerView persons = view(main, R.id.rvPersons);
-        SaleJobsTest.row(persons, "");
-        all(persons, R.id.tvPickHolder).get(0).performClick();
+        MainActivity main = personalisationWithErrors();
+        all(view(main, R.id.rvPersons), R.id.tvPickHolder).get(0).performClick();
         JobsSupport.tapInLatestDialog("New holder");
-        fill(persons, R.id.tvEmail, "buyer@mail.example");
-        fill(persons, R.id.tvFirstName, "Ada");
-        fill(persons, R.id.tvLastName, "Lovelace");
-        fill(persons, R.id.tvUniqueNumber, "91234567");
         TestSupport.screenshot(main, "jobs3-personalization-new-holder");
-        view(main, R.id.btNext).performClick();
-        waitForScreen(main, R.id.orderSummarizedFragment);
+        fillAndContinue(main);
         String orders = SaleJobsTest.backendGet(backend, "orders?limit=100");
-        assertTrue(orders, orders.contains("4791234567\",\"identifier_type\":\"phone\""));
+        assertTrue(orders.contains("4791234567\",\"identifier_type\":\"phone\""));
     }
 
     // ---- J19 ----
