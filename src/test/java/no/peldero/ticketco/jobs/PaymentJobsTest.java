@@ -135,12 +135,7 @@ public class PaymentJobsTest {
 
     /** A VIP ticket sold for cash: the personalisation screen after Continue with nothing filled in. */
     private MainActivity personalisationWithErrors() {
-        MainActivity main = openSale(backend);
-        clickRow(view(main, R.id.rvEvents), "Harbour Concert");
-        waitForScreen(main, R.id.saleItemTypesFragment);
-        addItems(main, "Tickets", "VIP", 1);
-        view(main, R.id.btCash).performClick();
-        confirmDialog();
+        MainActivity main = SaleJobsTest.payCashForHarbourConcert(backend, "VIP", 1);
         waitForScreen(main, R.id.personalizationFragment);
         RecyclerView persons = view(main, R.id.rvPersons);
         SaleJobsTest.row(persons, "");

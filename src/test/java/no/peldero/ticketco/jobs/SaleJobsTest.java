@@ -277,12 +277,7 @@ public class SaleJobsTest {
         try {
             usePrinter(new Printer("BOCA", "127.0.0.1", Printer.PrinterType.TICKET, Printer.ConnectionType.TCPIP,
                     Printer.Model.BOCA, true));
-            MainActivity main = openSale(backend);
-            clickRow(view(main, R.id.rvEvents), "Harbour Concert");
-            waitForScreen(main, R.id.saleItemTypesFragment);
-            addItems(main, "Tickets", "Adult", 3);
-            view(main, R.id.btCash).performClick();
-            confirmDialog();
+            MainActivity main = payCashForHarbourConcert(backend, "Adult", 3);
             waitForScreen(main, R.id.orderSummarizedFragment);
             await("three printed tickets", () -> boca.getTickets().size() == 3
                     && !requests(backend, "POST /api/v1/orders/100001/receipts").isEmpty());
@@ -295,6 +290,17 @@ public class SaleJobsTest {
         } finally {
             boca.stop();
         }
+    }
+
+    /** Harbour Concert tickets of this type sold for cash, the sale confirmed: the screen after the payment follows. */
+    static MainActivity payCashForHarbourConcert(BackendStandIn backend, String itemType, int times) {
+        MainActivity main = openSale(backend);
+        clickRow(view(main, R.id.rvEvents), "Harbour Concert");
+        waitForScreen(main, R.id.saleItemTypesFragment);
+        addItems(main, "Tickets", itemType, times);
+        view(main, R.id.btCash).performClick();
+        confirmDialog();
+        return main;
     }
 
     /** The ticket printer chosen in settings, stored as the printer screen stores it: the console Star printer. */
@@ -372,12 +378,7 @@ public class SaleJobsTest {
 
     @Test
     public void orderSummarySendsTicketsByEmailAndSms() {
-        MainActivity main = openSale(backend);
-        clickRow(view(main, R.id.rvEvents), "Harbour Concert");
-        waitForScreen(main, R.id.saleItemTypesFragment);
-        addItems(main, "Tickets", "Adult", 1);
-        view(main, R.id.btCash).performClick();
-        confirmDialog();
+        MainActivity main = payCashForHarbourConcert(backend, "Adult", 1);
         waitForScreen(main, R.id.orderSummarizedFragment);
         view(main, R.id.btSend).performClick();
         // neither e-mail nor phone: the panel asks for one and nothing is sent
