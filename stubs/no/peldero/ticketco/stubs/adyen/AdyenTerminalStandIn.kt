@@ -6,6 +6,7 @@
 // terminal named in its header (POIID) communicating and its acquirer host reachable.
 package no.peldero.ticketco.stubs.adyen
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
@@ -76,7 +77,7 @@ class AdyenTerminalStandIn(port: Int = 0) {
                     addProperty("GlobalStatus", "OK")
                     addProperty("CommunicationOKFlag", header?.get("POIID")?.asString.isNullOrEmpty().not())
                 })
-                add("HostStatus", com.google.gson.JsonArray().apply {
+                add("HostStatus", JsonArray().apply {
                     add(JsonObject().apply { addProperty("AcquirerID", "0"); addProperty("IsReachableFlag", true) })
                 })
             })

@@ -481,9 +481,12 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
     private fun orderPrice(r: BackendRequest): BackendReply {
         val (lines, problem) = lines(r.params)
         if (problem != null) return error(422, problem)
-        val total = lines.fold(BigDecimal.ZERO) { sum, l -> sum + dec(l.type.s("retail_price")) * BigDecimal(l.amount) }
+        val total = linesTotal(lines)
         return ok(obj("retail_price" to money(total), "actual_price" to money(total), "discount_amount" to "0.00", "currency" to currency))
     }
+
+    private fun linesTotal(lines: List<Line>): BigDecimal =
+        lines.fold(BigDecimal.ZERO) { sum, l -> sum + dec(l.type.s("retail_price")) * BigDecimal(l.amount) }
 
     private fun createOrder(r: BackendRequest): BackendReply {
         val (lines, problem) = lines(r.params)
@@ -649,7 +652,7 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
         if (!r.params.has("orders") && r.params.has("order_lines")) {
             val (lines, problem) = lines(r.params)
             if (problem != null) return error(422, problem)
-            val total = lines.fold(BigDecimal.ZERO) { sum, l -> sum + dec(l.type.s("retail_price")) * BigDecimal(l.amount) }
+            val total = linesTotal(lines)
             val order = obj("id" to newId(), "created_at" to stamp(), "event_id" to lines.first().type.l("entity_id"),
                 "_items" to JsonArray(), "_status" to "canceled", "_total" to money(total))
             orders.add(order)

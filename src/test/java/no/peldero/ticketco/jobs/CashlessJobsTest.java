@@ -112,6 +112,7 @@ public class CashlessJobsTest {
         assertTrue(text(R.id.tvBalance), text(R.id.tvBalance).contains("40.00"));
         TestSupport.screenshot(main, "jobs2-cashless-history");
     }
+
     /** The cashless scanner with its camera open, showing this QR code. */
     private void scanOnCashlessScanner(String code, boolean history) {
         openCashlessScanner();
