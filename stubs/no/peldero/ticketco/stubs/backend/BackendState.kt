@@ -987,10 +987,15 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
 
     private fun cashlessCharge(r: BackendRequest): BackendReply {
         val body = r.json?.asJsonObject ?: return error(422, "Body is missing")
-        val txId = body.s("api_transaction_id") ?: return error(422, "api_transaction_id is missing")
-        charges[txId]?.let { return ok(obj("orders" to listOf(orderOut(order(it.s("order_id"))!!)), "last_update_at" to stamp())) }
-        val band = wristband(body.s("uuid") ?: "") ?: return error(404, "Unknown cashless code ${body.s("uuid")}")
-        if (body.l("event_id") != null && body.l("event_id") != eventIdOf(band)) return error(422, "This wristband belongs to another event")
+        // a charge with a transaction id is made once per id; one without (a wallet's charge by balance) is made as sent
+        val txId = body.s("api_transaction_id")
+        txId?.let { charges[it] }?.let { return ok(obj("orders" to listOf(orderOut(order(it.s("order_id"))!!)), "last_update_at" to stamp())) }
+        val band = wristband(body.s("uuid") ?: "")
+        // a code that is no wristband is charged from the wallet's own balance ("_balance")
+        val wallet = if (band == null) customers.find { it.s("uuid") == body.s("uuid") } else null
+        val payer = band ?: wallet ?: return error(404, "Unknown cashless code ${body.s("uuid")}")
+        val balanceKey = if (band != null) "balance" else "_balance"
+        if (band != null && body.l("event_id") != null && body.l("event_id") != eventIdOf(band)) return error(422, "This wristband belongs to another event")
         val lines = body.getAsJsonArray("order_lines")?.map { it.asJsonObject } ?: emptyList()
         val orderId = newId()
         val orderItems = JsonArray()
@@ -1002,17 +1007,17 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
             repeat(amount) { orderItems.add(newItem(type, orderId)) }
         }
         if (orderItems.size() == 0) return error(422, "The charge has no lines")
-        val balance = dec(band.s("balance"))
+        val balance = dec(payer.s(balanceKey))
         if (total > balance) return error(422, "Insufficient balance: ${money(balance)} $currency left, ${money(total)} needed")
-        band.addProperty("balance", money(balance - total))
-        band.addProperty("balance_used", money(dec(band.s("balance_used")) + total))
-        touch(band)
-        val order = obj("id" to orderId, "created_at" to stamp(), "event_id" to eventIdOf(band), "_items" to orderItems,
+        payer.addProperty(balanceKey, money(balance - total))
+        band?.addProperty("balance_used", money(dec(band.s("balance_used")) + total))
+        band?.let { touch(it) }
+        val order = obj("id" to orderId, "created_at" to stamp(), "event_id" to (band?.let { eventIdOf(it) } ?: body.l("event_id")), "_items" to orderItems,
             "_status" to "paid", "_total" to money(total), "_payments" to obj("cashless" to money(total)))
         orders.add(order)
         confirm(order)
-        charges[txId] = obj("order_id" to orderId, "uuid" to band.s("uuid"), "amount" to money(total), "status" to "completed")
-        customer(band.s("uuid") ?: "")?.let { history(it, "Charge", orderId, total.negate(), userName(r)) }
+        txId?.let { charges[it] = obj("order_id" to orderId, "uuid" to band?.s("uuid"), "amount" to money(total), "status" to "completed") }
+        customer(payer.s("uuid") ?: "")?.let { history(it, "Charge", orderId, total.negate(), userName(r)) }
         return ok(obj("orders" to listOf(orderOut(order)), "last_update_at" to stamp()))
     }
 
@@ -1068,7 +1073,7 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
     private fun customerHistory(uuid: String): BackendReply {
         val c = customer(uuid) ?: return error(404, "Wallet not found")
         val band = wristband(c.s("uuid") ?: "")
-        return ok(obj("customer" to obj("customer_id" to c.l("id"), "phone" to c.s("phone"), "balance" to band?.s("balance"),
+        return ok(obj("customer" to obj("customer_id" to c.l("id"), "phone" to c.s("phone"), "balance" to (band?.s("balance") ?: money(dec(c.s("_balance")))),
             "currency" to currency, "ref_number" to band?.s("ref_number"), "items" to (c.getAsJsonArray("_history") ?: JsonArray()))))
     }
 

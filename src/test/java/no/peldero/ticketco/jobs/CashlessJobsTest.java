@@ -141,16 +141,36 @@ public class CashlessJobsTest {
         assertTrue(SaleJobsTest.hasText(ValidationJobsTest.rowWith(history, "Refund"), "9005"));
     }
 
-    @Test
-    public void walletCustomerPaysMerchandiseByCard() {
-        String wallet = "5e1f0c2a-0502-4c1e-9a1d-000000000502";
+    private static final String WALLET = "5e1f0c2a-0502-4c1e-9a1d-000000000502";
+
+    /** A payment-ready wallet customer with this balance, scanned on the cashless scanner, Bar open. */
+    private void scanWallet(String balance) {
         backend.stop();
         backend = JobsSupport.startBackendWith(d -> d.getAsJsonArray("customers").add(com.google.gson.JsonParser.parseString(
-                "{\"id\": 502, \"uuid\": \"" + wallet + "\", \"first_name\": \"Eli\", \"last_name\": \"Moe\","
-                        + " \"phone\": \"4790000006\", \"payment_ready\": true, \"_balance\": \"300.00\"}")));
-        scanOnCashlessScanner(wallet, false);
+                "{\"id\": 502, \"uuid\": \"" + WALLET + "\", \"first_name\": \"Eli\", \"last_name\": \"Moe\","
+                        + " \"phone\": \"4790000006\", \"payment_ready\": true, \"_balance\": \"" + balance + "\"}")));
+        scanOnCashlessScanner(WALLET, false);
         ValidationJobsTest.waitAt(main, R.id.walletMerchandiseListFragment);
         ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Bar");
+    }
+
+    @Test
+    public void walletCustomerIsChargedByBalance() {
+        scanWallet("150.00");
+        ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Beer");
+        ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Beer");
+        TestSupport.waitFor("the balance button", () -> main.findViewById(R.id.btChargeByBalance).isEnabled());
+        main.findViewById(R.id.btChargeByBalance).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btConfirm).performClick();
+        ValidationJobsTest.waitAt(main, R.id.cashFreeScannerFragment);
+        String customer = ValidationJobsTest.backendGet(backend, "cash_free_balances/" + WALLET);
+        assertTrue(customer, customer.contains("\"30.00\""));
+    }
+
+    @Test
+    public void walletCustomerPaysMerchandiseByCard() {
+        String wallet = WALLET;
+        scanWallet("300.00");
         ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Beer");
         TestSupport.screenshot(main, "jobs2-wallet-merchandise");
         // the charge called off first, then confirmed
