@@ -620,10 +620,7 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
             }
             confirmed.add(order)
         }
-        wallet?.let { c ->
-            if (!c.has("_orders")) c.add("_orders", JsonArray())
-            confirmed.forEach { c.getAsJsonArray("_orders").add(it.l("id")) }
-        }
+        wallet?.let { addWalletOrders(it, confirmed.mapNotNull { o -> o.l("id") }) }
         return ok(obj("orders" to confirmed.map { orderOut(it) }, "last_update_at" to stamp()))
     }
 
@@ -992,8 +989,7 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
         txId?.let { charges[it] }?.let { return ok(obj("orders" to listOf(orderOut(order(it.s("order_id"))!!)), "last_update_at" to stamp())) }
         val band = wristband(body.s("uuid") ?: "")
         // a code that is no wristband is charged from the wallet's own balance ("_balance")
-        val wallet = if (band == null) customers.find { it.s("uuid") == body.s("uuid") } else null
-        val payer = band ?: wallet ?: return error(404, "Unknown cashless code ${body.s("uuid")}")
+        val payer = band ?: customer(body.s("uuid") ?: "") ?: return error(404, "Unknown cashless code ${body.s("uuid")}")
         val balanceKey = if (band != null) "balance" else "_balance"
         if (band != null && body.l("event_id") != null && body.l("event_id") != eventIdOf(band)) return error(422, "This wristband belongs to another event")
         val lines = body.getAsJsonArray("order_lines")?.map { it.asJsonObject } ?: emptyList()
@@ -1059,14 +1055,18 @@ class BackendState(data: JsonObject, private val baseUrl: () -> String) {
             ?: obj("uuid" to c.s("uuid"), "balance" to money(dec(c.s("_balance"))), "currency" to currency))
     }
 
+    private fun addWalletOrders(c: JsonObject, ids: List<Long>) {
+        if (!c.has("_orders")) c.add("_orders", JsonArray())
+        ids.forEach { c.getAsJsonArray("_orders").add(it) }
+    }
+
     private fun updateCustomer(uuid: String, r: BackendRequest): BackendReply {
         val c = customer(uuid) ?: return error(404, "Wallet not found")
         val p = r.params
         listOf("company_name", "email", "phone", "first_name", "last_name").forEach { k -> p.s(k)?.takeIf { it.isNotEmpty() }?.let { c.addProperty(k, it) } }
         val ids = p.getAsJsonArray("order_ids")?.map { it.asString } ?: emptyList()
         ids.forEach { order(it) ?: return error(404, "Order $it not found") }
-        if (!c.has("_orders")) c.add("_orders", JsonArray())
-        ids.forEach { c.getAsJsonArray("_orders").add(it.toLong()) }
+        addWalletOrders(c, ids.map { it.toLong() })
         return ok(obj("customer" to customerOut(c)))
     }
 
