@@ -48,6 +48,8 @@ class ChooseEventAdapter(private val mListener: CurrentEventListener) : BaseEven
       if (image != null) {
         val view: ImageView = itemView.findViewById(R.id.ivCover)
         loadImage(view, image)
+      } else {
+        loadImage(itemView.findViewById<ImageView>(R.id.ivCover), null as String?)
       }
 
       // Selection is worked out again from AppState on each bind, because recycled holders would
@@ -57,6 +59,7 @@ class ChooseEventAdapter(private val mListener: CurrentEventListener) : BaseEven
         check()
       } else {
         unCheck()
+        if (mSelectedHolder === this) mSelectedHolder = null
       }
     }
 
