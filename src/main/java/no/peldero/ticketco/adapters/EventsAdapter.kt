@@ -34,6 +34,8 @@ class EventsAdapter(private val mOnClickListener: View.OnClickListener) : BaseEv
         if (image != null) {
           val view: ImageView = findViewById(R.id.ivCover)
           loadImage(view, image)
+        } else {
+          loadImage(findViewById<ImageView>(R.id.ivCover), null as String?)
         }
         findViewById<TextView>(R.id.tvTitle).text = event.title
         findViewById<TextView>(R.id.tvPeriod).text = event.period
