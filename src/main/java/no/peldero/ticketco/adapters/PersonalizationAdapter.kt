@@ -94,8 +94,8 @@ class PersonalizationAdapter(
       } ?: ""
       val holder = Holder(it.itemType?.title ?: "Unknown", message, it.id, it.isMerchandise(),
               membershipRequired = it.itemType?.membershipRequired).apply {
-        // Every holder takes the first order item's itemTypeId, not its own item's.
-        this.itemTypeId = order.items?.first()?.itemTypeId
+        // Every holder takes its own order item's itemTypeId.
+        this.itemTypeId = it.itemTypeId
       }
       shopper?.items?.add(holder)
     }
