@@ -58,7 +58,7 @@ public abstract class RecycleCursorAdapter<VH extends RecyclerView.ViewHolder> e
 
     @Override
     public int getItemCount() {
-        return mCursor != null ? mCursor.getCount() : 0;
+        return mDataValid && mCursor != null ? mCursor.getCount() : 0;
     }
 
     public void swapCursor(Cursor newCursor) {
