@@ -98,9 +98,9 @@ class HolderViewHolder(
     private fun applyUniqueType() {
         containerView.tvUniqueNumber.inputType = InputType.TYPE_CLASS_TEXT
         if (holder?.identifierType == "email") {
-            // The email variation is set without TYPE_CLASS_TEXT, replacing the text class
-            // assigned just above.
-            containerView.tvUniqueNumber.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            // The email variation is combined with TYPE_CLASS_TEXT, replacing the plain text
+            // class assigned just above.
+            containerView.tvUniqueNumber.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         if (holder?.identifierType == "phone") {
             containerView.tvUniqueNumber.inputType = InputType.TYPE_CLASS_PHONE
@@ -150,7 +150,7 @@ class HolderViewHolder(
 
     private val phoneCodeSelected = object : AdapterView.OnItemSelectedListener {
         private fun processPhone() {
-            if (holder != null) {
+            if (holder?.identifierType == "phone") {
                 val uniqueNumber = containerView.tvUniqueNumber
                 val phoneCode = containerView.spPhoneCodes
                 // For phone identifiers the stored value combines the selected country code with
@@ -345,6 +345,9 @@ class HolderViewHolder(
                 showFields(false)
                 containerView.tvPickHolder.setText(R.string.STR_PICK_HOLDER)
             }
+        } else {
+            showFields(bindHolder.identifier.isNullOrBlank() || !bindHolder.isMerchandise)
+            containerView.tvPickHolder.text = listOfNotNull(bindHolder.firstName, bindHolder.lastName).joinToString(" ").ifBlank { "New holder" }
         }
         containerView.tvItemType.text = bindHolder.itemTypeTitle
         containerView.tvCaption.text = bindHolder.caption
@@ -373,10 +376,11 @@ class HolderViewHolder(
                     else -> containerView.lUniqueNumber
                 }
                 Timber.v("bindView itemId ${bindHolder.itemId} ${it.field} ${it.message}")
-                // The errors are set after a 500 ms delay, so checkErrors below runs before they
-                // appear and the red box and hasError reflect the state without them.
+                // The errors are set after a 500 ms delay, and checkErrors runs again once they
+                // appear so the red box and hasError reflect them.
                 layout.postDelayed({
                     layout.error = "${it.field} ${it.message}"
+                    checkErrors()
                 }, 500)
             }
         }
