@@ -180,11 +180,12 @@ class ShopperViewHolder(containerView: View, override val adapter: Personalizati
                 processPhone()
             }
 
-            // This spinner belongs to the phone identifier. A code change rebuilds identifier, not
-            // phone.
+            // This spinner belongs to the phone identifier. A code change rebuilds identifier, and
+            // phone with it, for the phone type only.
             private fun processPhone() {
-                this@ShopperViewHolder.shopper?.let {
+                this@ShopperViewHolder.shopper?.takeIf { it.identifierType == "phone" }?.let {
                     it.identifier = constructPhoneNumber(containerView.findViewById<TextInputEditText>(R.id.tvUniqueNumber), containerView.findViewById<Spinner>(R.id.spPhoneCodes2))
+                    it.phone = it.identifier
                 }
                 containerView.findViewById<TextInputLayout>(R.id.lUniqueNumber).error = null
                 checkErrors()
@@ -206,7 +207,9 @@ class ShopperViewHolder(containerView: View, override val adapter: Personalizati
 
         if (shopper?.identifierType == "email") {
             containerView.findViewById<TextInputLayout>(R.id.lEmail).hide()
-            containerView.findViewById<TextInputEditText>(R.id.tvUniqueNumber).inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            containerView.findViewById<TextInputEditText>(R.id.tvUniqueNumber).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        } else {
+            containerView.findViewById<TextInputLayout>(R.id.lEmail).show()
         }
 
         // The phone identifier reuses the unique-number field with its own code spinner. The
@@ -242,7 +245,7 @@ class ShopperViewHolder(containerView: View, override val adapter: Personalizati
         bindUniqueNumber(person, containerView.findViewById<TextInputEditText>(R.id.tvUniqueNumber), containerView.findViewById<Spinner>(R.id.spPhoneCodes2))
 
         // When the stored phone can't be parsed, the phone fields keep whatever they showed
-        // before. Recycled rows can therefore keep an earlier shopper's number on screen.
+        // before. An empty stored phone clears the phone field.
         PhoneManager.parsePhoneNumber(shopper.phone)?.let {
             containerView.findViewById<TextInputEditText>(R.id.tvPhone).setText(it.second)
             // The spinner is positioned from the parsed calling code. The local part goes into the
@@ -255,6 +258,9 @@ class ShopperViewHolder(containerView: View, override val adapter: Personalizati
             }
 
 
+        }
+        if (shopper.phone.isNullOrEmpty()) {
+            containerView.findViewById<TextInputEditText>(R.id.tvPhone).setText("")
         }
 
         // Server field errors are shown on matching inputs. A phone error goes to the
@@ -307,7 +313,9 @@ class ShopperViewHolder(containerView: View, override val adapter: Personalizati
         // Type and identifier are read back from the current widgets, so the shopper keeps what
         // the user typed rather than anything returned for it.
         shopper?.identifierType = getIdentificationTypeByIndex(containerView.findViewById<Spinner>(R.id.spUniqueType).selectedItemPosition)
-        shopper?.identifier = containerView.findViewById<TextInputEditText>(R.id.tvUniqueNumber).text.toString()
+        shopper?.identifier = if (shopper?.identifierType == "phone")
+            constructPhoneNumber(containerView.findViewById<TextInputEditText>(R.id.tvUniqueNumber), containerView.findViewById<Spinner>(R.id.spPhoneCodes2))
+        else containerView.findViewById<TextInputEditText>(R.id.tvUniqueNumber).text.toString()
     }
 
     fun showError(message: String) {
