@@ -49,7 +49,7 @@ object SyncNotificator {
     private fun createNotificationChannel(context: Context, channelId: String, channelName: String): String {
         // NotificationChannels are required for Notifications on O (API 26) and above.
         // Initializing Notification Channel
-        val notificationChannel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE)
+        val notificationChannel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
         notificationChannel.lightColor = Color.BLUE
         notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
