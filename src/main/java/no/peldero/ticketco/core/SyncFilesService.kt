@@ -3,6 +3,7 @@ package no.peldero.ticketco.core
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Environment
 import android.os.IBinder
 import java.util.concurrent.Executors
@@ -32,7 +33,11 @@ class SyncFilesService : Service() {
     companion object {
         fun startService(context: Context) {
             val intent = Intent(context, SyncFilesService::class.java)
-            context.startService(intent)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                context.startForegroundService(intent)
+            } else {
+                context.startService(intent)
+            }
             Timber.d("Start files sync service")
         }
     }
@@ -57,6 +62,7 @@ class SyncFilesService : Service() {
                     Executors.newSingleThreadScheduledExecutor()
             syncTask =
                     unprocessedScheduleTaskExecutor!!.schedule({
+                        unprocessedScheduleTaskExecutor?.shutdown()
                         syncTask = null
                         startService(this)
                     }, 10, TimeUnit.SECONDS)
