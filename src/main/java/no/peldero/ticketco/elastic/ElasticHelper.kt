@@ -71,6 +71,7 @@ public class ElasticHelper(private val context: Context,
         }
     }
 
+    @Synchronized
     private fun uploadFiles() {
 
         //check if current file too old
@@ -89,6 +90,7 @@ public class ElasticHelper(private val context: Context,
                 .forEach { sendEntries(it) }
     }
 
+    @Synchronized
     @Throws(FileNotFoundException::class)
     fun writeElasticDoc(entry: String) {
         // A new file is started on first use, after MAX_LINES (50) entries, or once the file is
