@@ -354,7 +354,8 @@ class ItemProcessor @Inject constructor() {
     private fun loadItemQuestionsInt(item: ItemEntity): CharSequence? {
         val sql = "SELECT question, group_concat(answer) answers" +
                 " FROM vQuestions" +
-                " WHERE itemIds LIKE '%${item.id}%' GROUP BY question"
+                " WHERE ',' || replace(replace(replace(replace(itemIds, ' ', ''), '[', ''), ']', ''), '\"', '') || ','" +
+                " LIKE '%,${item.id},%' GROUP BY question"
         var builder: SpannableStringBuilder? = null
         appDatabase.query(sql, null).use { cursor ->
             while (cursor.moveToNext()) {
