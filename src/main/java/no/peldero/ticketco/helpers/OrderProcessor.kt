@@ -683,7 +683,7 @@ class OrderProcessor {
      */
     fun totalPrice(orders: List<OrderEntity>) =
         orders.fold(BigDecimal.ZERO) { total, current ->
-            total.add(if (current.actualPrice == BigDecimal.ZERO) current.price else current.actualPrice)
+            total.add(if (current.actualPrice.signum() == 0) current.price ?: BigDecimal.ZERO else current.actualPrice)
         }
 
     fun nonClickTotals(orders: List<OrderEntity>) =
