@@ -260,6 +260,10 @@ constructor() {
         // writes LAST_ITEMS only after the last batch, so an interrupted initial load restarts
         // from scratch.
         if (!this.lastUpdatedAt.containsKey(LAST_ITEMS)) {
+            if (initialSyncDisposable?.isDisposed == false) {
+                Timber.w("Initial sync is going but another sync was started! Skip sync...")
+                return
+            }
             initialSync(showProgress, getSessionId("initial"))
             return
         }
@@ -651,6 +655,9 @@ constructor() {
     // their timestamp, so the next sync refetches them in full.
     private fun eraseDatabaseInt() {
         unscheduleSync()
+        // A running pass holds no scheduled task; it is stopped too, so it writes nothing back.
+        incSyncDisposable?.dispose()
+        initialSyncDisposable?.dispose()
 
         appDatabase.itemDao().truncate()
         lastUpdatedAt.remove(LAST_ITEMS)
@@ -688,6 +695,7 @@ constructor() {
         Completable.fromAction { eraseDatabaseInt() }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { hideProgress(syncStateTag) }
                 .subscribe(
                         { Toast.makeText(context, R.string.database_erased, Toast.LENGTH_SHORT).show() },
                         { e -> Timber.e(e) })
