@@ -87,8 +87,8 @@ class ItemBuilder @Inject constructor() {
                                 // from the database.
                                 appDatabase.itemTypeDao().insert(data)
 
-                                // Throws if the response holds an empty list.
-                                fillEvent(item = item, itemType = data.first())
+                                // An empty list leaves the item type unset.
+                                data.firstOrNull()?.let { fillEvent(item = item, itemType = it) }
                             }
                         }
                     }
