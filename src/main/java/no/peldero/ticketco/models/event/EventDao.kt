@@ -1,12 +1,15 @@
 package no.peldero.ticketco.models.event
 
 import android.database.Cursor
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.Maybe
 import java.util.Date
 import no.peldero.ticketco.models.BaseDao
 
 interface EventDao : BaseDao<EventEntity> {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(obj: Collection<EventEntity>)
 
     @Query("SELECT * FROM events WHERE id = :eventId")

@@ -1,5 +1,8 @@
 package no.peldero.ticketco.models.seats
 
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import no.peldero.ticketco.models.BaseDao
 
 /**
@@ -7,11 +10,15 @@ import no.peldero.ticketco.models.BaseDao
  */
 interface PriceZoneDao : BaseDao<PriceZoneEntity> {
 
+    @Query("SELECT * FROM PriceZones")
     fun getAll(): List<PriceZoneEntity>
 
+    @Query("SELECT * FROM PriceZones WHERE id = :id")
     fun getById(id: Long): PriceZoneEntity
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(obj: Collection<PriceZoneEntity>)
 
+    @Query("DELETE FROM PriceZones")
     fun truncate()
 }
