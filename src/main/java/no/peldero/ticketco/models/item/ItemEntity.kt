@@ -306,6 +306,8 @@ data class ItemEntity(
 
     override fun equals(other: Any?): Boolean = other is ItemEntity && other.uuid == uuid
 
+    override fun hashCode(): Int = uuid?.hashCode() ?: 0
+
     // True when safe-spot applies and approval is false or has not been given (null).
     fun safeSpotNotPassed(): Boolean = safeSpotEnabled() && safeSpotApproved != true
 
