@@ -1640,12 +1640,12 @@ public final class ItemTypeDao_Impl implements ItemTypeDao {
 
   @Override
   public List<ItemTypeEntity> getByPriceZone(final long priceZoneId) {
-    // Membership in a price zone is decided by a text LIKE on pz.itemTypesIds containing the id as
-    // a substring. Only rows with amount > 0 are returned.
+    // Membership in a price zone is decided by a GLOB on pz.itemTypesIds containing the id with no
+    // digit directly before or after it. Only rows with amount > 0 are returned.
     final String _sql = "\n"
         + "            select it.*\n"
         + "            from ItemTypes it\n"
-        + "            join PriceZones pz on pz.itemTypesIds like '%'||it.id||'%'\n"
+        + "            join PriceZones pz on ' '||pz.itemTypesIds||' ' glob '*[^0-9]'||it.id||'[^0-9]*'\n"
         + "            where pz.id = ?\n"
         + "            and it.amount > 0\n"
         + "        ";
@@ -1910,7 +1910,7 @@ public final class ItemTypeDao_Impl implements ItemTypeDao {
     final String _sql = "\n"
         + "            select it.*\n"
         + "            from ItemTypes it\n"
-        + "            join PriceZones pz on pz.itemTypesIds like '%'||it.id||'%'\n"
+        + "            join PriceZones pz on ' '||pz.itemTypesIds||' ' glob '*[^0-9]'||it.id||'[^0-9]*'\n"
         + "            where pz.id = ?\n"
         + "            and (? is null OR (? is not null AND it.title like '%'||?||'%'))\n"
         + "            and it.amount > 0\n"
