@@ -167,7 +167,7 @@ data class ItemTypeEntity(
             // CONTINUING. If now equals timeSlotFrom exactly, neither branch matches and the
             // result is WRONG.
             now.before(timeSlotFrom!!) -> TimeSlotValidationResult.VALID
-            now.after(timeSlotFrom!!) && now.before(maxTime) -> TimeSlotValidationResult.CONTINUING
+            now.after(timeSlotFrom!!) && now.before(timeSlotTo!!) -> TimeSlotValidationResult.CONTINUING
             else -> TimeSlotValidationResult.WRONG
         }
     }
