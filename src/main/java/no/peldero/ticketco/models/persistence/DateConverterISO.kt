@@ -16,7 +16,7 @@ object DateConverterISO {
         if (dateString == null) {
             return null
         } else {
-            return dateTimeFormat.parse(dateString)
+            return synchronized(dateTimeFormat) { dateTimeFormat.parse(dateString) }
         }
     }
 
@@ -24,7 +24,7 @@ object DateConverterISO {
         if (date == null) {
             return null
         } else {
-            return dateTimeFormat.format(date)
+            return synchronized(dateTimeFormat) { dateTimeFormat.format(date) }
         }
     }
 }
