@@ -10,7 +10,7 @@ import no.peldero.ticketco.models.question.QuestionEntity
 /**
  * Each answer's questionId must match an existing Question row when foreign keys are enforced.
  */
-@Entity(foreignKeys = arrayOf(
+@Entity(tableName = "QuestionAnswer", foreignKeys = arrayOf(
         ForeignKey(entity = QuestionEntity::class, parentColumns = arrayOf("questionId"), childColumns = arrayOf("questionId"))
 ))
 /**
