@@ -440,8 +440,8 @@ class WalletMerchandiseListFragment : AppBaseFragment(), View.OnClickListener {
     private fun showChargeAlertDialog() {
         // The charge dialog is refused when balance minus total is below zero; a result of exactly
         // zero is allowed. With a balance of 100.00 and a total of 100.00 the popup opens, with a
-        // total of 100.01 the alert is shown instead. This check runs for card payments too.
-        if ((paymentProvider?.balance ?: BigDecimal.ZERO).subtract(total).compareTo(BigDecimal.ZERO) == -1) {
+        // total of 100.01 the alert is shown instead. This check is skipped for card payments.
+        if (!payFromCard && (paymentProvider?.balance ?: BigDecimal.ZERO).subtract(total).compareTo(BigDecimal.ZERO) == -1) {
             AlertDialog.Builder(requireContext())
                 .setTitle("Alert")
                 .setMessage("Negative sum")
