@@ -70,11 +70,11 @@ class PosReportsHistoryFragment : AppBaseFragment() {
             if (reportType == Type.X) R.string.STR_X_REPORTS else R.string.STR_Z_REPORTS
         )
 
-        // This callback uses requireView, so it throws if it runs after the view is destroyed; the
-        // initial load below uses getView instead.
+        // This callback uses getView, so it does nothing if it runs after the view is destroyed,
+        // like the initial load below.
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefersh).setOnRefreshListener {
             posReportsHistoryViewModel.refreshReports(reportType) {
-                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefersh).isRefreshing =
+                getView()?.findViewById<SwipeRefreshLayout>(R.id.swipeRefersh)?.isRefreshing =
                     false
             }
         }
@@ -124,12 +124,14 @@ class PosReportsHistoryFragment : AppBaseFragment() {
                     createReport()
                 }
             } else {
-                // Navigation is posted after 500 ms on the current thread's looper and is not
-                // cancelled if the fragment is gone by then.
+                // Navigation is posted after 500 ms on the current thread's looper and is
+                // skipped if the fragment's view is gone by then.
                 Handler().postDelayed({
-                    val action =
-                        PosReportsHistoryFragmentDirections.actionPosReportsHistoryFragmentToOpenShiftFragment()
-                    findNavController().navigate(action)
+                    if (getView() != null) {
+                        val action =
+                            PosReportsHistoryFragmentDirections.actionPosReportsHistoryFragmentToOpenShiftFragment()
+                        findNavController().navigate(action)
+                    }
                 }, 500)
 
             }
@@ -156,7 +158,7 @@ class PosReportsHistoryFragment : AppBaseFragment() {
     private fun refreshReportsList() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefersh).isRefreshing = true
         posReportsHistoryViewModel.refreshReports(reportType) {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefersh).isRefreshing = false
+            getView()?.findViewById<SwipeRefreshLayout>(R.id.swipeRefersh)?.isRefreshing = false
         }
     }
 
