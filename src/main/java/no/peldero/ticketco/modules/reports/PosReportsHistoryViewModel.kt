@@ -81,6 +81,7 @@ class PosReportsHistoryViewModel @Inject constructor(
         networkApi
             .openedShift()
             .doOnSubscribe { showProgress(getMethodName(), "") }
+            .doFinally { hideProgress(getMethodName()) }
             .subscribe({
                 hideProgress(getMethodName())
                 if (!it.isSuccessful) {
