@@ -48,32 +48,37 @@ class SalesHistoryViewModel @Inject constructor(
 
     private fun getAndSaveOrders(limit: Int, offset: Int): List<OrderEntity>? {
         showProgress("load-orders", appContext.getString(R.string.STR_LOADING))
-        // A blank or null pattern pages through all orders; otherwise a single search call is made
-        // that ignores limit and offset.
-        val orders = if (pattern.isNullOrBlank()) {
-            networkApi.getOrders(limit, offset)
-        } else {
-            networkApi.searchOrders(pattern!!)
-        }
+        try {
+            // A blank or null pattern pages through all orders; otherwise a single search call is made
+            // that ignores limit and offset.
+            val orders = if (pattern.isNullOrBlank()) {
+                networkApi.getOrders(limit, offset)
+            } else {
+                networkApi.searchOrders(pattern!!)
+            }
 
-        // Orders and then their items are written to the database before the page is handed to the
-        // list.
-        orders.orders?.apply {
-            appDatabase.orderDao().insert(this)
-            forEach { order ->
-                order.items?.let {
-                    appDatabase.itemDao().insert(it)
+            // Orders and then their items are written to the database before the page is handed to the
+            // list.
+            orders.orders?.apply {
+                appDatabase.orderDao().insert(this)
+                forEach { order ->
+                    order.items?.let {
+                        appDatabase.itemDao().insert(it)
+                    }
                 }
             }
+
+            // The sorted copy is discarded, so the returned list keeps the order the server sent.
+            orders.orders?.sortedBy { it.createdAt }
+
+            return orders.orders
+        } catch (e: Exception) {
+            Timber.e(e, "Loading orders failed")
+            return null
+        } finally {
+            // Runs whether or not a network or database call throws.
+            hideProgress("load-orders")
         }
-
-        // The sorted copy is discarded, so the returned list keeps the order the server sent.
-        orders.orders?.sortedBy { it.createdAt }
-
-        // Skipped if a network or database call throws, leaving the progress shown.
-        hideProgress("load-orders")
-
-        return orders.orders
     }
 
     inner class OrdersHistoryDataSourceFactory : DataSource.Factory<Int, OrderEntity>() {
