@@ -83,9 +83,9 @@ class ClickCardMappingFragment : AppNavFragment() {
                         // this card, then opens the scanner so a new card can take it over.
                         clickCardViewModel.removeItemFromClickCard(clickCard, item)
                         unsettledScan()
-                    } else {
-                        // Any other row moves the item to the chosen card. The cancel row also
-                        // lands here and passes the placeholder card from getItem.
+                    } else if (which < listAdapter.count - 2) {
+                        // Any card row moves the item to the chosen card. The cancel row does
+                        // nothing.
                         clickCardViewModel.moveItemToClickCard(clickCard, listAdapter.getItem(which), item)
                         adapter.setData(clickCardViewModel.clickItemTypes, clickCardViewModel.clickCards)
                     }
