@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import no.peldero.ticketco.R
 import no.peldero.ticketco.core.AppState
@@ -21,6 +20,7 @@ import no.peldero.ticketco.models.item.ItemEntity
 import no.peldero.ticketco.modules.sales.payment.PrintingItemViewModel
 import no.peldero.ticketco.pos.BasePrinter
 import no.peldero.ticketco.pos.TicketsPrinter
+import no.peldero.ticketco.ui.activity.AppBaseActivity
 import no.peldero.ticketco.ui.fragments.AppNavFragment
 import timber.log.Timber
 
@@ -33,8 +33,14 @@ class CouponsListFragment : AppNavFragment() {
     private val clicker = View.OnClickListener {
         when (it.id) {
             R.id.btPrint -> {
-                CoroutineScope(Dispatchers.Main).launch{
-                    printItemsSync()
+                // The activity hides the progress even when leaving the screen cancels the checks.
+                val host = activity as? AppBaseActivity
+                viewLifecycleOwner.lifecycleScope.launch{
+                    try {
+                        printItemsSync()
+                    } finally {
+                        host?.hideProgress("print-coupons")
+                    }
                 }
             }
             R.id.btDone -> {
