@@ -164,9 +164,10 @@ class SaleItemTypesFragment : AppNavFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Number of grid columns that fit the screen width, e.g. 1080 px wide with a 300 px item
-        // width gives 3 columns; a width under one item gives 0 columns.
+        // width gives 3 columns; a width under one item still gives 1 column.
         maxColumnCount =
             (resources.displayMetrics.widthPixels / resources.getDimension(R.dimen.item_grid_width)).toInt()
+                .coerceAtLeast(1)
         readArguments()
 
         // readArguments throws when the event argument is missing, but with no arguments bundle at
