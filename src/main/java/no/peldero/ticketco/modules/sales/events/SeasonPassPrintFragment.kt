@@ -76,9 +76,9 @@ class SeasonPassPrintFragment : AppNavFragment() {
         if (filterText.isNullOrEmpty()) {
             adapter.swapData(items)
         } else {
-            // The list is assumed to have loaded before any search text is entered; a null list
-            // here throws.
-            val filterItems = items!!.filter {
+            // The list may not have loaded before search text is entered; a null list here stays
+            // null.
+            val filterItems = items?.filter {
                 // The match is case-sensitive, and items without a reference number never match.
                 it.refNumber?.contains(filterText) == true
             }
