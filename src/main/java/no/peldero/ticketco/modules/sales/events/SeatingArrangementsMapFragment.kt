@@ -231,9 +231,9 @@ class SeatingArrangementsMapFragment : AppNavFragment() {
     if (url != null && regex.matches(url)) {
       val matchResult = regex.find(url)
       matchResult?.groupValues?.let {
-        // The pattern allows an empty id, which would make toLong() throw; only digits reach this
-        // call when the id is present.
-        openSection(it[1].toLong())
+        // The pattern allows an empty id, which is ignored; only a present numeric id opens a
+        // section.
+        it[1].toLongOrNull()?.let { sectionId -> openSection(sectionId) }
       }
       return true
     }
