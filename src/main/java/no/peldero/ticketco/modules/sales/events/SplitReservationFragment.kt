@@ -45,7 +45,7 @@ class SplitReservationFragment : AppNavFragment() {
     private val clicker = View.OnClickListener {
         when (it.id) {
             R.id.btAction -> navigateToDetailsScreen()
-            R.id.btBack -> goBack()
+            R.id.btBack, R.id.btDone -> goBack()
             R.id.content, R.id.btEdit -> adapter?.selectItem(it.tag as ItemEntity)
         }
     }
@@ -113,8 +113,8 @@ class SplitReservationFragment : AppNavFragment() {
             // is always stopped afterwards.
             adapter?.swapData(list)
             withContext(Dispatchers.Main) {
-                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-                    .isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+                    ?.isRefreshing = false
             }
         }
     }
