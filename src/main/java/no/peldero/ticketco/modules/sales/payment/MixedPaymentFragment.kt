@@ -145,9 +145,9 @@ class MixedPaymentFragment : AppNavFragment() {
     }
 
     /**
-     * This is the zalsaVel result callback. total is the amount the terminal charged. Any part of
-     * the order total that the card did not cover is reported as cash. For example, an order total
-     * of 500 with a card total of 300 is summarised as CARD 300 plus CASH 200.
+     * This is the zalsaVel result callback. total is the amount the terminal charged. The cash
+     * amount entered on this screen is reported before the card, and the cash drawer opens only
+     * when a cash amount is set. Both view models are cleared before leaving.
      */
     private fun zalsaVelSuccessPayment(details: String, total: BigDecimal) {
         orderProcessor.confirmPayment(
@@ -158,14 +158,16 @@ class MixedPaymentFragment : AppNavFragment() {
                     super.successConfirmation(order)
 
                     order?.let { confirmed ->
-                        val list = mutableListOf<PaymentMethod>(PaymentMethod.CARD(total))
-                        // The total is taken from the order stored in orderViewModel by
-                        // splitPayment, not from the whole orders list.
-                        val orderTotal = orderProcessor.totalPrice(listOf(orderViewModel.requireOrder()))
-                        // the part not covered by the card is treated as cash
-                        if (orderTotal > total) {
-                            list.add(PaymentMethod.CASH(orderTotal - total))
+                        val list = mutableListOf<PaymentMethod>()
+                        // the cash part entered on this screen is listed before the card
+                        mixedPaymentViewModel.cash()?.let { amount ->
+                            list.add(PaymentMethod.CASH(amount))
+                            CashDrawerUtils.openDrawer(this@MixedPaymentFragment)
                         }
+                        list.add(PaymentMethod.CARD(total))
+
+                        clickCardViewModel.clearViewModel()
+                        mixedPaymentViewModel.clearViewModel()
 
                         val directions = SaleNavGraphDirections
                                 .actionGlobalOrderSummarizedFragment(confirmed, true, list.toTypedArray())
@@ -446,12 +448,12 @@ class MixedPaymentFragment : AppNavFragment() {
     }
 
     /**
-     * The label is tinted blue only for a positive amount. BigDecimal throws if the text is not a
-     * valid number. Below API 23 no tint is applied.
+     * The label is tinted blue only for a positive amount. Text that is not a valid number gets
+     * no tint. Below API 23 no tint is applied.
      */
     internal fun colorizeView(textView: TextView, s: Editable?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (s != null && s.isNotBlank() && BigDecimal(s.toString()) > BigDecimal.ZERO) {
+            if (s != null && s.isNotBlank() && (s.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO) > BigDecimal.ZERO) {
                 textView.compoundDrawableTintList = textView.context.getColorStateListCompat(R.color.blue)
             } else {
                 textView.compoundDrawableTintList = null
@@ -615,9 +617,9 @@ class MixedPaymentFragment : AppNavFragment() {
         view.findViewById<EditText>(R.id.etBalanceCard).addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
-                // An empty field counts as zero used. Any other text must parse as a BigDecimal,
-                // or this throws.
-                balanceCard.used = BigDecimal(if (s.isNullOrBlank()) "0" else s.toString())
+                // An empty field counts as zero used. Text that does not parse as a number, such
+                // as a lone decimal point, also counts as zero.
+                balanceCard.used = (if (s.isNullOrBlank()) "0" else s.toString()).toBigDecimalOrNull() ?: BigDecimal.ZERO
                 mixedPaymentViewModel.addBalanceCard(balanceCard)
                 colorizeView(tvLabel!!, s)
             }
