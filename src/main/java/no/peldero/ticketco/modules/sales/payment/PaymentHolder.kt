@@ -120,7 +120,7 @@ class PaymentHolder(val orderTotalSum: BigDecimal) {
                 balanceCard.used = if (rest >= balanceCard.balance) {
                     balanceCard.balance
                 } else {
-                    rest
+                    rest.max(BigDecimal.ZERO)
                 }
 
             }
