@@ -38,9 +38,21 @@ class AdyenTransactionVieModel @Inject constructor(private val adyenApi: AdyenAp
 
     /**
      * The cast runs once, when the view model is constructed; a selected terminal that is not a
-     * BankTerminal throws here, and a null one fails the non-null cast too.
+     * BankTerminal, or no terminal at all, leaves this null.
      */
-    private var terminal: BankTerminal? = AppState.getInstance().selectedTerminal as BankTerminal
+    private var terminal: BankTerminal? = AppState.getInstance().selectedTerminal as? BankTerminal
+
+    @Volatile
+    private var cleared = false
+
+    @Volatile
+    private var stopPolling: (() -> Unit)? = null
+
+    override fun onCleared() {
+        cleared = true
+        stopPolling?.invoke()
+        super.onCleared()
+    }
 
     override fun startTransaction() {
         terminal?.let { terminal ->
@@ -114,6 +126,7 @@ class AdyenTransactionVieModel @Inject constructor(private val adyenApi: AdyenAp
     }
 
     private fun checkTransactionStatus() {
+        if (cleared) return
         Timber.w("Start transaction recheck")
         // This InProgress state is replaced almost at once by the Ongoing posted inside the
         // terminal block.
@@ -122,7 +135,7 @@ class AdyenTransactionVieModel @Inject constructor(private val adyenApi: AdyenAp
             processingStateLiveData.postValue(ProcessingState.Ongoing)
             // The five-second delay spaces out repeated status polls; every InProgress answer or
             // socket timeout schedules another one with no upper limit.
-            adyenApi.transactionStatus(terminal).delaySubscription(5L, TimeUnit.SECONDS).subscribe({
+            val poll = adyenApi.transactionStatus(terminal).delaySubscription(5L, TimeUnit.SECONDS).subscribe({
                 // Unlike startTransaction, a body without SaleToPOIResponse throws here and ends
                 // in the error handler below.
                 val responseObject = JSONObject(it).getJSONObject("SaleToPOIResponse")
@@ -177,6 +190,8 @@ class AdyenTransactionVieModel @Inject constructor(private val adyenApi: AdyenAp
                     }
                 }
             })
+            stopPolling = { poll.dispose() }
+            if (cleared) poll.dispose()
         }
     }
 
