@@ -169,6 +169,7 @@ abstract class TransactionFragment : AppNavFragment() {
         }
         btProcessingAction.setText(actionTextRes)
 
+        dismissTimer?.cancel()
         var timeout = initTimeout
         dismissTimer = Timer().apply {
             schedule(object : TimerTask() {
