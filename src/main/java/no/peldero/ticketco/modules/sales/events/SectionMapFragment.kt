@@ -126,7 +126,7 @@ class SectionMapFragment : AppNavFragment(), ItemTypeListDialogFragment.ItemType
                     this@SectionMapFragment.view?.findViewById<WebView>(R.id.svgContainer)?.evaluateJavascript("document.querySelector('svg').getAttribute('viewBox').split(/\\s+|,/)[2]") {
                         Timber.v("view box $it")
                         if (it != "null") {
-                            viewBoxWidth = it.trim().toInt()
+                            viewBoxWidth = it.trim('\"').toFloat().toInt()
                         }
                     }
 

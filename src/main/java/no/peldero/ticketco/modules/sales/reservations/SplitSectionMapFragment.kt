@@ -170,11 +170,11 @@ class SplitSectionMapFragment : AppNavFragment() {
                 super.onPageFinished(view, url)
                 // Reads the third viewBox field, the width. The values may be separated by
                 // whitespace or commas. The result arrives JSON-encoded, as a quoted string or
-                // "null", hence the trim before toInt().
+                // "null", hence the trim before parsing.
                 this@SplitSectionMapFragment.view?.findViewById<WebView>(R.id.svgContainer)?.evaluateJavascript("document.querySelector('svg').getAttribute('viewBox').split(/\\s+|,/)[2]") {
                     Timber.v("view box $it")
                     if (it != "null") {
-                        viewBoxWidth = it.trim('\"').toInt()
+                        viewBoxWidth = it.trim('\"').toFloat().toInt()
                     }
                 }
                 hideProgress("load-page3")
@@ -224,9 +224,9 @@ class SplitSectionMapFragment : AppNavFragment() {
             withContext(Dispatchers.Main) {
                 hideProgress("get-reservation")
             }
-            // first() throws on an empty list. A null list leaves sectionId null, which then
-            // appears as "null" in the URL.
-            val sectionId = items?.first()?.sectionId
+            // An empty or null list leaves sectionId null, which then appears as "null" in the
+            // URL.
+            val sectionId = items?.firstOrNull()?.sectionId
             val eventId = args.reservation.eventId
             // Each item id is appended as a repeated item_ids[] query parameter. With no items the
             // literal "null" is appended to the URL.
