@@ -11,6 +11,7 @@ import javax.inject.Named
 import no.peldero.ticketco.network.responses.ServerError
 import okhttp3.ResponseBody
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -42,9 +43,13 @@ abstract class BaseNetworkApi {
 
     private fun parseError(response: String?): ServerError {
         val error = ServerError()
-        // A null or non-JSON body makes JSONObject throw, so callers get an exception rather than
-        // an empty ServerError.
-        val json = JSONObject(response)
+        // A null or non-JSON body yields an empty ServerError, so callers fall back to the
+        // response code.
+        val json = try {
+            JSONObject(response ?: "")
+        } catch (e: JSONException) {
+            return error
+        }
         if (json.has("status")) {
             error.status = json.getInt("status")
         }
