@@ -12,13 +12,13 @@ data class Response(val additionalResponse: String? = null, val errorCondition: 
     }
 
     /**
-     * Decodes the additional response as UTF-8, reads it as `&`-separated `name=value` pairs
-     * and returns the value of [fieldName], or null if it is missing.
+     * Reads the additional response as `&`-separated `name=value` pairs, decodes each name and
+     * value as UTF-8 and returns the value of [fieldName], or null if it is missing.
      */
     fun decodeAdditionalResponse(fieldName: String): String? {
-        // Decoding happens before splitting, so an encoded "&" or "=" inside a value also splits.
+        // Splitting happens before decoding, so an encoded "&" or "=" stays inside its value.
         // For example, "a=1&b=2" gives "2" for "b".
-        return additionalResponse?.let { toMap(URLDecoder.decode(it, "UTF-8").split("&")) }?.get(fieldName)
+        return additionalResponse?.let { toMap(it.split("&")) }?.get(fieldName)
     }
 
     // Pairs that do not split into exactly one name and one value are skipped.
@@ -30,7 +30,7 @@ data class Response(val additionalResponse: String? = null, val errorCondition: 
             val keyValue = row.split("=")
             if (keyValue.size == 2) {
                 // A repeated name keeps the last value seen.
-                map[keyValue[0]] = keyValue[1]
+                map[URLDecoder.decode(keyValue[0], "UTF-8")] = URLDecoder.decode(keyValue[1], "UTF-8")
             }
         }
         return map
