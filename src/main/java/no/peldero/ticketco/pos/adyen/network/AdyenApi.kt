@@ -14,6 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -315,7 +316,7 @@ class AdyenApi {
         )
 
     private fun paymentParameters(priceInfo: PriceInfo, uuid: String, terminal: BankTerminal): Map<String, Any?> {
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val messageHeader = messageHeader(AdyenRequestType.Payment, terminal)
 
         // This is recorded here so a later cancel or status call refers to this payment.
