@@ -160,9 +160,13 @@ class BocaDirectSDK(
             override fun subscribe(subscriber: Subscriber<in Pair<Int, String>>?) {
                 while (!socket.isClosed && socket.isConnected) {
                     try {
-                        // A null stream or a return of -1 still reaches decodeStatus; charsToBytes
+                        // A return of -1 ends the stream; charsToBytes
                         // turns any count of 0 or less into an empty array, so nothing is emitted.
                         val bytesCount = inStream?.read(buffer)
+                        if (bytesCount == -1) {
+                            subscriber?.onComplete()
+                            return
+                        }
                         bytesCount?.let {
                             decodeStatus(charsToBytes(buffer, bytesCount), subscriber)
                         }
@@ -170,9 +174,11 @@ class BocaDirectSDK(
                         Timber.w("socket was closed: ${e.message}")
                         // A closed socket ends the stream normally rather than as an error.
                         subscriber?.onComplete()
+                        return
                     } catch (e: IOException) {
                         Timber.e(e, "read socket error: ${e.message}")
                         subscriber?.onError(e)
+                        return
                     }
                 }
             }
