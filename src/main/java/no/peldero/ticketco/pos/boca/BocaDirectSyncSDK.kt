@@ -78,8 +78,9 @@ class BocaDirectSyncSDK(
 
         // Reusing a live socket also cancels a pending delayed close, so the connection stays
         // open.
-        if (socket?.isConnected == true) {
+        if (socket?.isConnected == true && socket?.isClosed == false) {
             disconnectTimer?.cancel()
+            disconnectTimer = null
             return true
         }
 
@@ -95,6 +96,7 @@ class BocaDirectSyncSDK(
 
             val singleThreadContext = newSingleThreadContext("ReaderContext")
             CoroutineScope(singleThreadContext).launch { initReader(socket!!) }
+                .invokeOnCompletion { singleThreadContext.close() }
 
             Timber.v("test")
         } catch (e: Exception) {
@@ -115,8 +117,11 @@ class BocaDirectSyncSDK(
         while (!socket.isClosed && socket.isConnected) {
             try {
                 bytesCount = inStream?.read(buffer) ?: continue
-                decodeStatus(charsToBytes(buffer, bytesCount))?.let {
-                    statusChannel.send(it)
+                if (bytesCount < 0) break
+                splitStatuses(charsToBytes(buffer, bytesCount)).forEach { part ->
+                    decodeStatus(part)?.let {
+                        statusChannel.send(it)
+                    }
                 }
             } catch (e: SocketException) {
                 Timber.w("socket was closed: ${e.message}")
@@ -139,6 +144,20 @@ class BocaDirectSyncSDK(
             }
             bytes
         } else ByteArray(0)
+    }
+
+    // Splits the bytes into parts that each end with a control byte, plus any trailing text.
+    private fun splitStatuses(ba: ByteArray): List<ByteArray> {
+        val parts = mutableListOf<ByteArray>()
+        var start = 0
+        ba.forEachIndexed { i, b ->
+            if (b < 32) {
+                parts.add(ba.copyOfRange(start, i + 1))
+                start = i + 1
+            }
+        }
+        if (start < ba.size) parts.add(ba.copyOfRange(start, ba.size))
+        return parts
     }
 
     // Printable bytes are collected as a text message; the first control byte
@@ -213,6 +232,7 @@ class BocaDirectSyncSDK(
         // Sending cancels a pending delayed close before queueing. The channel has no buffer, so
         // this call suspends until the writer takes the payload.
         disconnectTimer?.cancel()
+        disconnectTimer = null
         writerChannel.send(byteArray)
     }
 
