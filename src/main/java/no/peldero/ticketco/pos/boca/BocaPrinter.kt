@@ -195,6 +195,7 @@ class BocaPrinter(
 
         } catch (e: Exception) {
             printingBuffer = null
+            progress.hideProgress(printingTag)
             Timber.e(e, "can't print tickets on boca printer")
             errorLiveData.postValue(e)
         }
@@ -211,7 +212,7 @@ class BocaPrinter(
         // example 120.00 - 100.00 - 5.00 = 15.00.
         var itemFee = BigDecimal(item.itemType?.retailPrice ?: "0.0").subtract(BigDecimal(item.itemType?.itemPrice ?: "0.0"))
         // A null itemFee makes BigDecimal throw, which ends in the caller's catch.
-        itemFee = itemFee.subtract(BigDecimal(item.itemType?.itemFee))
+        itemFee = itemFee.subtract(BigDecimal(item.itemType?.itemFee ?: "0.00"))
 
         val itemVat = BigDecimal(item.itemType?.itemVat ?: "0.00")
 
@@ -235,7 +236,7 @@ class BocaPrinter(
                 "GUEST_NAME" to ("${item.firstName ?: ""} ${item.lastName ?: ""}"),
                 "GUEST_IDN" to (item.identifier ?: ""),
                 "ITEM_TYPE_NAME" to (item.itemType?.title ?: ""),
-                "ITEM_VAT" to itemVat.setScale(0).toPlainString(),
+                "ITEM_VAT" to itemVat.let { v -> if (v.signum() == 0) "0" else v.stripTrailingZeros().toPlainString() },
                 "ITEM_VAT_VALUE" to ("$currencySign ${itemFee.setScale(2).toPlainString()}"),
                 "GATE" to (item.entranceInfo ?: ""),
                 "WAIVER" to (item.itemType?.event?.waiver ?: ""),
@@ -257,6 +258,7 @@ class BocaPrinter(
             iterateItems(items)
         } catch (e: Exception) {
             printingBuffer = null
+            progress.hideProgress(printingTag)
             Timber.e(e, "can't print tickets on boca printer")
             errorLiveData.postValue(e)
         }
@@ -302,6 +304,7 @@ class BocaPrinter(
             iterateItems(listOf(item))
         } catch (e: Exception) {
             printingBuffer = null
+            progress.hideProgress(printingTag)
             Timber.e(e, "can't print tickets on boca printer")
             errorLiveData.postValue(e)
         }
@@ -394,7 +397,7 @@ class BocaPrinter(
         template
                 .append(
                         "<RC$top,900>(" +
-                                "$lIncludedVAT ${BigDecimal(item.itemType?.itemVat).setScale(0)}%)"
+                                "$lIncludedVAT ${BigDecimal(item.itemType?.itemVat ?: "0.00").let { v -> if (v.signum() == 0) "0" else v.stripTrailingZeros().toPlainString() }}%)"
                 )
         if ("prod" == "dev") {
             template.append("<q>")
