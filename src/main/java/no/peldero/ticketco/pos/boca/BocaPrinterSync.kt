@@ -245,10 +245,12 @@ class BocaPrinterSync(
 
         ticket += "<RC$y,900>$lPrice: $code ${item.itemType?.retailPrice}"
         y += 30;
-        // setScale(0) without a rounding mode throws ArithmeticException if the VAT has a
-        // fractional part, for example 12.5 gives an exception while 25.00 gives 25.
-        val vat = BigDecimal(item.itemType?.itemVat).setScale(0)
-        ticket += "<RC$y,900>($lIncludedVAT $vat%)"
+        // The VAT is shown without trailing zeros, for example 12.5 stays 12.5 while 25.00 gives
+        // 25. The line is left out when there is no VAT.
+        item.itemType?.itemVat?.let {
+            val vat = BigDecimal(it.toString()).let { v -> if (v.signum() == 0) "0" else v.stripTrailingZeros().toPlainString() }
+            ticket += "<RC$y,900>($lIncludedVAT $vat%)"
+        }
 
         ticket += "<p>"
 
