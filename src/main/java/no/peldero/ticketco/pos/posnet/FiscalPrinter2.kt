@@ -119,6 +119,10 @@ class FiscalPrinter2(val ipAddress: String) {
                 while (!socket.isClosed && socket.isConnected) {
                     try {
                         val bytesCount = inStream?.read(buffer)
+                        if (bytesCount != null && bytesCount < 0) {
+                            subscriber?.onComplete()
+                            return
+                        }
                         bytesCount?.let {
                             val bs = buffer.take(it).toByteArray()
                             Timber.v("<-${String(bs, Charsets.UTF_8)}")
@@ -127,9 +131,11 @@ class FiscalPrinter2(val ipAddress: String) {
                     } catch (e: SocketException) {
                         Timber.w("socket was closed: ${e.message}")
                         subscriber?.onComplete()
+                        return
                     } catch (e: IOException) {
                         Timber.e(e,"read socket error: ${e.message}")
                         subscriber?.onError(e)
+                        return
                     }
                 }
             }
@@ -143,6 +149,7 @@ class FiscalPrinter2(val ipAddress: String) {
     fun sendCommand(frame: String) {
         // Cancels a pending delayed close so the socket stays open for this command.
         disconnectTimer?.cancel()
+        disconnectTimer = null
         writerQueue.onNext(frame)
     }
 
