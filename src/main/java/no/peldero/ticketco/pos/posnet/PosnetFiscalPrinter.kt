@@ -39,6 +39,7 @@ abstract class PosnetFiscalPrinter(
      * Sends one frame and waits for its reply on the calling thread, so it must run off the main
      * thread; every caller here subscribes on Schedulers.io().
      */
+    @Synchronized
     private fun writeCommand(command: ByteArray): PosnetResponse {
         Timber.v("stream <- ${String(command)}")
         outStream?.write(command)
@@ -84,10 +85,11 @@ abstract class PosnetFiscalPrinter(
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
-            // The callback gets the printer's error text; a transport failure is only logged and
-            // the callback is not called.
+            // The callback gets the printer's error text; a transport failure is logged and passed
+            // to the callback.
             callback.invoke(it.errorMessage)
         }, {
+            callback.invoke(it.message ?: it.toString())
             Timber.e(it,"can't cancel transaction")
         }))
     }
@@ -327,6 +329,7 @@ abstract class PosnetFiscalPrinter(
         .subscribe({
             callback.invoke("")
         }, {
+            callback.invoke(it.message ?: it.toString())
             Timber.e(it,"can't print format")
         }))
     }
@@ -345,6 +348,7 @@ abstract class PosnetFiscalPrinter(
         .subscribe({
             callback.invoke("")
         }, {
+            callback.invoke(it.message ?: it.toString())
             Timber.e(it,"can't reset format")
         }))
     }
@@ -358,6 +362,7 @@ abstract class PosnetFiscalPrinter(
         .subscribe({
             callback.invoke(it.errorMessage)
         }, {
+            callback.invoke(it.message ?: it.toString())
             Timber.e(it,"can't print receipt copy")
         }))
     }
@@ -371,6 +376,7 @@ abstract class PosnetFiscalPrinter(
         .subscribe({
             callback.invoke(it.errorMessage)
         }, {
+            callback.invoke(it.message ?: it.toString())
             Timber.e(it,"can't print daily report")
         }))
     }
@@ -384,6 +390,7 @@ abstract class PosnetFiscalPrinter(
         .subscribe({
             callback.invoke(it.errorMessage)
         }, {
+            callback.invoke(it.message ?: it.toString())
             Timber.e(it,"can't print shift report")
         }))
     }
@@ -397,6 +404,7 @@ abstract class PosnetFiscalPrinter(
         .subscribe({
             callback.invoke(it.errorMessage)
         }, {
+            callback.invoke(it.message ?: it.toString())
             Timber.e(it,"can't print shift report")
         }))
     }
@@ -410,6 +418,7 @@ abstract class PosnetFiscalPrinter(
         .subscribe({
             callback.invoke(it.errorMessage)
         }, {
+            callback.invoke(it.message ?: it.toString())
             Timber.e(it,"can't print shift report")
         }))
     }
