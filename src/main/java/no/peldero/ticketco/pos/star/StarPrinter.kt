@@ -372,12 +372,11 @@ class StarPrinter(
                 itemVat[4] = priceBD
 
             } else {
-                // it.itemVat "25.0" becomes "25 %". setScale(0) without a rounding mode throws
-                // ArithmeticException for a fractional rate such as "12.5", and that exception is
-                // not a StarIOPortException.
+                // it.itemVat "25.0" becomes "25 %" and "0.00" "0 %". Trailing zeros are dropped, so a
+                // fractional rate such as "12.5" keeps its decimals.
                 groupTicketTypes[item.itemTypeId ?: 0L] = mutableListOf(it.title ?: "",
                     item.quantity,
-                    "${BigDecimal(it.itemVat).setScale(0).toPlainString()} %",
+                    "${BigDecimal(it.itemVat).let { v -> if (v.signum() == 0) "0" else v.stripTrailingZeros().toPlainString() }} %",
                     item.itemType?.currency ?: "",
                     BigDecimal(item.actualPrice))
             }
@@ -473,7 +472,7 @@ class StarPrinter(
                 } else {
                     groupTicketTypes[item.itemTypeId ?: 0L] = mutableListOf(it.title ?: "",
                         item.quantity,
-                        "${BigDecimal(it.itemVat).setScale(0).toPlainString()} %",
+                        "${BigDecimal(it.itemVat).let { v -> if (v.signum() == 0) "0" else v.stripTrailingZeros().toPlainString() }} %",
                         item.itemType?.currency ?: "",
                         BigDecimal(item.actualPrice))
                 }
@@ -482,13 +481,12 @@ class StarPrinter(
         groupTicketTypes.forEach { ticketType ->
             val itemCurrencySymbol = appState.territorySettings?.currencies?.get(ticketType.value[3].toString())?.currencySymbol
 
-            // The printed total is the accumulated price sum multiplied by the count. For example,
-            // two items at 100 each give 200 × 2 = 400.
+            // The printed total is the accumulated price sum. For example, two items at 100 each
+            // give 200.
             builder.append("${leftText(ticketType.value[0].toString(),
                 27)}|${centerText(ticketType.value[1].toString(),
                 9)}|${centerText(ticketType
-                .value[2].toString(), 9)}|${rightText("$itemCurrencySymbol ${(ticketType.value[4] as BigDecimal) * BigDecimal(
-                ticketType.value[1] as Long)}",
+                .value[2].toString(), 9)}|${rightText("$itemCurrencySymbol ${ticketType.value[4] as BigDecimal}",
                 15)}\n")
         }
         builder.append(horizontalLine)
@@ -566,6 +564,8 @@ class StarPrinter(
                 length = intArrayOf(20, 20, 0, 9, 9)
             else if (isEntranceInformation && isSectionInformation && !isRowInformation && !isSeatInformation)
                 length = intArrayOf(19, 19, 19, 0, 0)
+            else if (!isEntranceInformation && !isSectionInformation && isRowInformation && isSeatInformation)
+                length = intArrayOf(20, 0, 0, 9, 9)
             else if (!isEntranceInformation && isSectionInformation && !isRowInformation && !isSeatInformation)
                 // The two active columns are title and section, at 28 each. The section width goes
                 // in index 2 because that index always holds the section.
@@ -667,8 +667,8 @@ class StarPrinter(
             val netAmount = it.value[0] as BigDecimal
             val vatAmount = it.value[1] as BigDecimal
 
-            builder.append(leftText("${BigDecimal(it.key).setScale(0)
-                .toPlainString()} %", 15)
+            builder.append(leftText("${BigDecimal(it.key)
+                .let { v -> if (v.signum() == 0) "0" else v.stripTrailingZeros().toPlainString() }} %", 15)
                     + "|" +
                     centerText("$itemCurrencySymbol ${netAmount.toPlainString()}",
                         15)
