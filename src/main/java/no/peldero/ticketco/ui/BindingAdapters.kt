@@ -30,6 +30,7 @@ fun loadImage(view: ImageView, imageUrl: String?) {
             .error(R.drawable.ic_broken_image_grey_24dp)
             .into(view)
     } else {
+        Picasso.get().cancelRequest(view)
         view.setImageDrawable(null)
     }
 }
