@@ -31,6 +31,7 @@ class ItemTypeImageLoader(val view: ImageView, val itemType: ItemTypeEntity) {
         if (view.getTag(R.string.item_type_key) == itemType.id) return
 
         view.setTag(R.string.item_type_key, itemType.id)
+        Picasso.get().cancelRequest(view)
         view.setImageDrawable(view.context.getDrawable(drawableRes))
 
         // A blank URL keeps the icon set above, and a failed load falls back to the same icon.
