@@ -30,6 +30,13 @@ class CashFreeScannerFragment : ItemScannerFragment() {
 
     private lateinit var mBinding:CashFreeCaptureFragmentBinding
 
+    private val mErrorHandler = Handler()
+    private var mErrorPending = false
+    private val mHideErrorRunnable = Runnable {
+        mErrorPending = false
+        hideToolbarError()
+    }
+
     @Inject
     internal lateinit var mItemProcessor: CashFreeItemProcessor
 
@@ -136,6 +143,7 @@ class CashFreeScannerFragment : ItemScannerFragment() {
 
     override fun onStop() {
         super.onStop()
+        mErrorHandler.removeCallbacks(mHideErrorRunnable)
         // Clearing the field here means a reference number typed before the fragment stopped does
         // not come back when it returns.
         mBinding.etRefCode.setText("")
@@ -195,7 +203,8 @@ class CashFreeScannerFragment : ItemScannerFragment() {
         mBinding.fadedCover.visibility = View.VISIBLE
         // The error bar clears itself after ERROR_TIMEOUT ms (3000 ms, so 3 s). Each call posts
         // its own delayed hide, so two errors close together both run a hide.
-        Handler().postDelayed({ hideToolbarError() }, ERROR_TIMEOUT)
+        mErrorPending = true
+        mErrorHandler.postDelayed(mHideErrorRunnable, ERROR_TIMEOUT)
     }
 
     private fun hideToolbarError() {
@@ -226,6 +235,9 @@ class CashFreeScannerFragment : ItemScannerFragment() {
     override fun onResume() {
         super.onResume()
         startScanner()
+        if (mErrorPending) {
+            mErrorHandler.postDelayed(mHideErrorRunnable, ERROR_TIMEOUT)
+        }
     }
 
     override fun initFastPanel() {
