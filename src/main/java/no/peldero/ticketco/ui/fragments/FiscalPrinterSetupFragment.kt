@@ -134,9 +134,9 @@ class FiscalPrinterSetupFragment : AppBaseFragment() {
         AppState.getInstance().fiscalPrinter?.let {
             requireView().findViewById<TextView>(R.id.tvCaption).text = it.title + " (" +it.address+ ")"
             requireView().findViewById<TextView>(R.id.tvCaption).visibility = View.VISIBLE
-            // Only the IP field is prefilled, so a saved Bluetooth printer's address appears in
-            // the IP field.
-            requireView().findViewById<EditText>(R.id.etIpAdderess).setText(it.address)
+            // The address is prefilled into the field that matches the saved printer's connection type.
+            if (it.connectionType == Printer.ConnectionType.BLUETOOTH || it.connectionType == Printer.ConnectionType.BLE) requireView().findViewById<EditText>(R.id.etBTAdderess).setText(it.address)
+            else requireView().findViewById<EditText>(R.id.etIpAdderess).setText(it.address)
             requireView().findViewById<CheckBox>(R.id.cbUseAsTicketPrinter).isChecked = it.useAsTicketPrinter
         }
 
