@@ -92,10 +92,10 @@ class GroupItemsFragment : AppBaseFragment(), View.OnClickListener, View.OnLongC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        safeSpotManager = SafeSpotManager(view as ViewGroup, lifecycleScope)
+        safeSpotManager = SafeSpotManager(view as ViewGroup, viewLifecycleOwner.lifecycleScope)
         // The channel results are consumed on the main thread because they change the adapter. The
-        // collection ends with lifecycleScope, which outlives the view.
-        lifecycleScope.launch (Dispatchers.Main) {
+        // collection ends with the view's lifecycle scope, when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch (Dispatchers.Main) {
             safeSpotManager.resultsChannel.consumeEach { results ->
                 mAdapter.updateSafeSpot(results)
             }
