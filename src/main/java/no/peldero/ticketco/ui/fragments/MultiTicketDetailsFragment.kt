@@ -68,8 +68,7 @@ class MultiTicketDetailsFragment : AppBaseFragment(), View.OnClickListener {
         val view = super.onCreateView(inflater, container, savedInstanceState)!!
         mBinding = DataBindingUtil.bind(view)
         mUse = 0
-        // A null used count counts as zero here, unlike bindView and the plus handler, which
-        // require it to be set.
+        // A null used count counts as zero, here as in bindView and the plus handler.
         mItem?.let { mAvailable = it.quantity - (it.used ?: 0L) - it.localUsed }
         mBinding!!.item = mItem
         mBinding!!.clicker = this
@@ -84,7 +83,7 @@ class MultiTicketDetailsFragment : AppBaseFragment(), View.OnClickListener {
 
     private fun bindView() {
         // Hide the amount controls once every ticket has been used
-        if (mItem!!.quantity == mItem!!.localUsed + mItem!!.used!!) {
+        if (mItem!!.quantity == mItem!!.localUsed + (mItem!!.used ?: 0L)) {
             mBinding!!.amountPanel.btMinus.visibility = View.INVISIBLE
             mBinding!!.amountPanel.btPlus.visibility = View.INVISIBLE
         } else {
@@ -145,7 +144,7 @@ class MultiTicketDetailsFragment : AppBaseFragment(), View.OnClickListener {
             v.id == R.id.btPlus -> {
                 // Same limit as mAvailable, computed from the current item so the selection never
                 // exceeds remaining tickets.
-                if (mUse.toLong() < mItem!!.quantity - mItem!!.used!! - mItem!!.localUsed) {
+                if (mUse.toLong() < mItem!!.quantity - (mItem!!.used ?: 0L) - mItem!!.localUsed) {
                     mUse++
                 }
                 // Rebinds even when the count did not change, keeping labels and button state in
@@ -189,7 +188,7 @@ class MultiTicketDetailsFragment : AppBaseFragment(), View.OnClickListener {
                         // The selection is reset because the previous count may exceed what is now
                         // available.
                         mUse = 0
-                        mAvailable = mItem!!.quantity - mItem!!.used!! - mItem!!.localUsed
+                        mAvailable = mItem!!.quantity - (mItem!!.used ?: 0L) - mItem!!.localUsed
                         bindView()
                     }) { e: Throwable -> showError(if (e.message != null) e.message!! else e.toString()) }
             break
