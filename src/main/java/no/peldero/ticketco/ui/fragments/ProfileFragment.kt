@@ -99,12 +99,13 @@ class ProfileFragment : AppBaseFragment() {
         rootView.requestFocus()
         rootView.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                attemptSelectDepartment()
+                if (event.action == KeyEvent.ACTION_UP) {
+                    attemptSelectDepartment()
+                }
 
-                // Returning true consumes Back while no department has been picked, so the screen
-                // cannot be left without one; once one is picked, attemptSelectDepartment has
-                // already navigated away.
-                return@setOnKeyListener mLastSelectedDepartment == null
+                // Returning true consumes Back, so the screen cannot be left without a department;
+                // once one is picked, attemptSelectDepartment navigates away on key-up.
+                return@setOnKeyListener true
             }
 
             false
