@@ -249,6 +249,11 @@ class ScannerFragment : ItemScannerFragment() {
         mBinding.etRefCode.setText("")
     }
 
+    override fun onDestroyView() {
+        handler.removeMessages(0)
+        super.onDestroyView()
+    }
+
     fun fastHandleOrdinaryTicket(item: ItemEntity) {
         mFastPanelFacade!!.fastHandleOrdinaryTicket(item)
     }
