@@ -44,8 +44,8 @@ class SeasonPassListFragment : AppBaseFragment(), View.OnClickListener, SeasonPa
     // Shows the placeholder while the list is empty
     private val adapterDataObserver = EmptyAdapterDataObserver {
         // This runs on every adapter change, and the observer lives from onCreate to onDestroy.
-        // The force unwrap throws if a change arrives while there is no view.
-        view?.findViewById<TextView>(R.id.placeholder)!!.visibility =
+        // A change that arrives while there is no view is ignored.
+        view?.findViewById<TextView>(R.id.placeholder)?.visibility =
                 if (mAdapter.itemCount == 0) View.VISIBLE else View.GONE
     }
     private val viewModel by viewModels<SeasonPassListViewModel> { viewModelFactory }
@@ -79,6 +79,7 @@ class SeasonPassListFragment : AppBaseFragment(), View.OnClickListener, SeasonPa
         viewModel.subscribeFragment(this)
 
         root.findViewById<RecyclerView>(R.id.rvList).setHasFixedSize(true)
+        mLayoutManager = LinearLayoutManager(activity)
         root.findViewById<RecyclerView>(R.id.rvList).layoutManager = mLayoutManager
         root.findViewById<RecyclerView>(R.id.rvList).adapter = mAdapter
 
@@ -102,10 +103,10 @@ class SeasonPassListFragment : AppBaseFragment(), View.OnClickListener, SeasonPa
             }
         })
 
-        safeSpotManager = SafeSpotManager(root as ViewGroup, lifecycleScope)
+        safeSpotManager = SafeSpotManager(root as ViewGroup, viewLifecycleOwner.lifecycleScope)
         // Safe spot results reach the adapter on the main thread. Collection stops when the
-        // fragment's lifecycle scope is cancelled.
-        lifecycleScope.launch(Dispatchers.Main) {
+        // view's lifecycle scope is cancelled.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             safeSpotManager
                     .resultsChannel
                     .consumeEach { list ->
