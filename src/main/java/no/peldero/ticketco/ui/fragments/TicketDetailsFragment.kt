@@ -39,7 +39,9 @@ class TicketDetailsFragment : AppBaseFragment(), View.OnClickListener {
      * from then on; the resume and pause hooks only add it to or remove it from
      * compositeDisposable.
      */
-    private val eventSubscription: Disposable = SyncEventBus.getInstance().busObservable
+    private var eventSubscription: Disposable = createEventSubscription()
+
+    private fun createEventSubscription(): Disposable = SyncEventBus.getInstance().busObservable
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ event -> checkIfOurTicketChanged(event.ticketsSynced) }
         ) { e -> showError(e.message ?: "empty message") }
@@ -150,6 +152,7 @@ class TicketDetailsFragment : AppBaseFragment(), View.OnClickListener {
     private fun subscribeTicketsChangedEvens() {
         // This pairs with onPause, so the disposable is held in the composite only while the
         // fragment is resumed.
+        if (eventSubscription.isDisposed) eventSubscription = createEventSubscription()
         compositeDisposable.add(eventSubscription)
     }
 
