@@ -22,6 +22,7 @@ import kotlinx.coroutines.withContext
 import no.peldero.ticketco.R
 import no.peldero.ticketco.adapters.TicketPrintersAdapter
 import no.peldero.ticketco.core.AppState
+import no.peldero.ticketco.core.ServerException
 import no.peldero.ticketco.helpers.PrefsHelper
 import no.peldero.ticketco.models.Printer
 import no.peldero.ticketco.modules.sales.payment.CashDrawerUtils
@@ -32,6 +33,7 @@ import no.peldero.ticketco.pos.TicketsPrinter
 import no.peldero.ticketco.ui.helpers.BottomSheetManager
 import no.peldero.ticketco.utils.testItem
 import timber.log.Timber
+import java.io.IOException
 import javax.inject.Inject
 
 class TicketPrintersFragment : AppBaseFragment() {
@@ -159,7 +161,17 @@ class TicketPrintersFragment : AppBaseFragment() {
 
     private fun searchStarPrinter() {
         // Only Bluetooth ports are searched; a null result shows no dialog.
-        StarIOPort.searchPrinter("BT:")?.let { showPrintersList(it) }
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                StarIOPort.searchPrinter("BT:")?.let {
+                    withContext(Dispatchers.Main) { showPrintersList(it) }
+                }
+            } catch (e: StarIOPortException) {
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(context, "Printer search failed: ${e.message}", Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
     }
 
     private fun showPrintersList(printers: ArrayList<PortInfo>) {
@@ -230,12 +242,12 @@ class TicketPrintersFragment : AppBaseFragment() {
                 }
             } finally {
                 // Progress is hidden again here because the catch path never hides it;
-                // hideProgress must run on the main thread, and the port is released last so the
-                // Bluetooth connection is freed on both success and failure.
+                // hideProgress must run on the main thread, and the port is released first so the
+                // Bluetooth connection is freed on success, failure and cancellation.
+                objStarPrinter?.let { StarIOPort.releasePort(it) }
                 withContext(Dispatchers.Main) {
                     hideProgress("check-star-printer")
                 }
-                objStarPrinter?.let { StarIOPort.releasePort(it) }
             }
         }
     }
@@ -320,9 +332,21 @@ class TicketPrintersFragment : AppBaseFragment() {
     private fun showTemplatesDialog() {
         showProgress("get-templates")
         lifecycleScope.launch(Dispatchers.IO) {
-            // A null template list shows no dialog, and the progress indicator is then left
-            // showing.
-            networkApi.getBocaTemplates()?.let { template ->
+            // A null template list or a network error shows no dialog and hides the progress
+            // indicator.
+            val templates = try {
+                networkApi.getBocaTemplates()
+            } catch (e: IOException) {
+                Timber.e(e)
+                null
+            } catch (e: ServerException) {
+                Timber.e(e)
+                null
+            }
+            if (templates == null) {
+                withContext(Dispatchers.Main) { hideProgress("get-templates") }
+            }
+            templates?.let { template ->
                 withContext(Dispatchers.Main) {
                     AlertDialog.Builder(requireContext(), R.style.AlertDialogEditTextV2)
                         .setTitle("TEMPLATES")
