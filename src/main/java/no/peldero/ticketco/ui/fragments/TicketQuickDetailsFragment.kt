@@ -159,7 +159,7 @@ class TicketQuickDetailsFragment : AppBaseFragment(), View.OnClickListener {
                     // example, used 0 and localUsed 1 gives 1, so it is checked in. This branch is
                     // reached only when the item is neither couponized nor deactivated, because
                     // the when takes the first match.
-                    mItem!!.used!! + mItem!!.localUsed > 0 -> {
+                    (mItem!!.used ?: 0L) + mItem!!.localUsed > 0 -> {
                         itemAuditHelper.writeEntry(mItem, "Show quick info, checked in")
                         tvInfo.setText(R.string.STR_TICKET_VALIDATED_AND_CHECKED_IN)
                         tvInfo.setTextColor(getColor( R.color.red_old))
@@ -226,7 +226,7 @@ class TicketQuickDetailsFragment : AppBaseFragment(), View.OnClickListener {
 
         // Runs after the status branches above, so an invalid item always shows its valid-from and
         // valid-till range in tvInfo, replacing couponized, deactivated, checked-in or valid text.
-        if (!mItem!!.isValid()) {
+        if (mItem != null && !mItem!!.isValid()) {
             mBinding!!.tvInfo.setTextColor(getColor( R.color.red_old))
             mBinding!!.tvInfo.text = getString(
                 R.string.STR_VALID_FROM_TILL_FORMAT_ANDROID,
@@ -278,7 +278,7 @@ class TicketQuickDetailsFragment : AppBaseFragment(), View.OnClickListener {
                 goBack()
             }
             R.id.btMakePhoto -> {
-                photoHelper.makePhoto(mItem!!)
+                mItem?.let { photoHelper.makePhoto(it) }
             }
             R.id.btChecked -> {
                 // Check-in is offered only for a valid, non-couponized, non-deactivated,
