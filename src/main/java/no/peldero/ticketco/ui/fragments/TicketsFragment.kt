@@ -221,6 +221,7 @@ class TicketsFragment : AppBaseFragment(), View.OnClickListener {
      * placeholder is always hidden, whatever its count.
      */
     private val adapterDataObserver = EmptyAdapterDataObserver {
+        if (view == null) return@EmptyAdapterDataObserver
         if (rvTickets.adapter == mInactiveAdapter) {
             hidePlaceholder(mInactiveAdapter.itemCount > 0)
         } else {
