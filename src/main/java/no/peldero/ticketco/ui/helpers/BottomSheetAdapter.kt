@@ -43,10 +43,10 @@ internal class BottomSheetAdapter
             return oldItem.first == newItem.first
         }
 
-        // Listeners are not compared, so a changed action under the same label does not rebind the
+        // Listeners are compared too, so a changed action under the same label rebinds the
         // row.
         override fun areContentsTheSame(oldItem: Pair<String, View.OnClickListener>, newItem: Pair<String, View.OnClickListener>): Boolean {
-            return oldItem.first == newItem.first
+            return oldItem.first == newItem.first && oldItem.second == newItem.second
         }
     }
 
