@@ -43,7 +43,10 @@ class CommonItemHandler(val scannerFragment: ScannerFragment) : ItemProcessor.It
                     } else {
                         ordinaryItemHandler.handleSeasonPass(item)
                     }
-                }, Timber::e)
+                }, { error ->
+                    Timber.e(error)
+                    ordinaryItemHandler.handleSeasonPass(item)
+                })
     }
 
     override fun onError(uuid: String, error: Throwable) = ordinaryItemHandler.onError(uuid, error)
