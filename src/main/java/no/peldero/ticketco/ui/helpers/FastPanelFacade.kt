@@ -268,7 +268,7 @@ class FastPanelFacade(val scannerFragment: ItemScannerFragment,
                     .flatMap { items -> Observable.fromIterable(items) }
                     // events that have not ended yet and start before tomorrow midnight; missing dates count as epoch
                     .filter { (it.eventEndAt ?: Date(0)).after(now) && (it.eventStartAt ?: Date(0)).before(tomorrow.time) }
-                    .toSortedList { o1, o2 -> o1.eventStartAt?.compareTo(o2.eventStartAt!!) ?: 0 }
+                    .toSortedList { o1, o2 -> (o1.eventStartAt ?: Date(0)).compareTo(o2.eventStartAt ?: Date(0)) }
                     .subscribe({ items ->
                         if (items.size > 0) {
                             // The list is sorted by start time, so the first element is the
