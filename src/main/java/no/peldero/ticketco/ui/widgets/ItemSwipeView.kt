@@ -57,14 +57,14 @@ class ItemSwipeView : RelativeLayout {
             true
         }
         mDetector = GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
-            // Set on each touch-down, but nothing reads it.
+            // Set on each touch-down; the position each scroll is measured from.
             internal var originalX: Float = 0.toFloat()
 
             // Shifts the main view horizontally while scrolling
             override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
-                // Mixes the view-relative x of the current event with the raw screen x of the
-                // first event, so each scroll step moves the view by their difference.
-                mMainView.x = mMainView.x + (e2.x - e1.rawX)
+                // Offsets the start position by the raw screen distance dragged since touch-down,
+                // so the view follows the finger.
+                mMainView.x = originalX + (e2.rawX - e1.rawX)
                 Timber.v("scroll 1$e1")
                 Timber.v("scroll 2$e2")
                 return super.onScroll(e1, e2, distanceX, distanceY)
