@@ -73,6 +73,7 @@ class SeatingMapView : View {
             // Captured once per gesture so every onScale step scales about the same point; null
             // outside a gesture, treated as 0.
             var focusX: Float? = null
+            var scaleAtBegin = 1f
 
             override fun onScale(detector: ScaleGestureDetector): Boolean {
                 isScaling = true
@@ -85,10 +86,10 @@ class SeatingMapView : View {
                 scaledSeatSize = (seatSize * scaleFactor).roundToInt()
                 val widthAfterScale = (focusX ?: 0f) * scaleFactor
                 val oldTransX = transitionX
-                // Keeps the pinch focus point fixed on screen: the offset grows by
-                // focusX*(scale-1), e.g. focusX 100 at scale 2 shifts content left by 100 px,
-                // relative to the offset saved when the last scroll ended.
-                transitionX = lastTransitionX - (widthAfterScale - (focusX ?: 0f)).roundToInt()
+                // Keeps the pinch focus point fixed on screen, relative to the offset and scale
+                // saved when the last scroll or pinch ended: from 1x with no offset, focusX 100 at
+                // scale 2 shifts content left by 100 px.
+                transitionX = ((focusX ?: 0f) - ((focusX ?: 0f) - lastTransitionX) * scaleFactor / scaleAtBegin).roundToInt()
                 applyRestriction()
                 Timber.v("\nwidthAfterScale=" + widthAfterScale + " focusX=" + focusX + " totalScale=" + scaleFactor)
                 Timber.v("oldTransX=" + oldTransX + " newTransX=" + transitionX + " lastTransitionX=" + lastTransitionX)
@@ -98,6 +99,7 @@ class SeatingMapView : View {
 
             override fun onScaleBegin(detector: ScaleGestureDetector?): Boolean {
                 focusX = detector?.focusX
+                scaleAtBegin = scaleFactor
                 Timber.v("start scale")
                 return super.onScaleBegin(detector)
             }
@@ -105,6 +107,7 @@ class SeatingMapView : View {
             override fun onScaleEnd(detector: ScaleGestureDetector?) {
                 super.onScaleEnd(detector)
                 focusX = null
+                lastTransitionX = transitionX
                 Timber.v("end scale")
             }
         })
@@ -181,13 +184,14 @@ class SeatingMapView : View {
         } else {
             newSeatSize
         }
+        scaledSeatSize = (seatSize * scaleFactor).roundToInt()
         invalidate()
     }
 
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        // Saves the current offset only when a scroll ends, so the next drag continues from it; a
-        // pinch does not update lastTransitionX.
+        // Saves the current offset when a scroll ends, so the next drag continues from it; a
+        // pinch saves lastTransitionX when it ends.
         if (event?.action == MotionEvent.ACTION_UP) {
             if (isScrolling) {
                 isScrolling = false
