@@ -4,6 +4,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlin.Pair
 import kotlin.collections.mapOf
@@ -50,8 +51,10 @@ object UniversalDateFormat {
     private fun parseWithFormat(dateStr: String, format: String): Date {
         // A new formatter per call, since SimpleDateFormat is not thread-safe; the default locale
         // is used.
-        val dtFormat = SimpleDateFormat(format, Locale.getDefault())
-        return dtFormat.parse(dateStr)
+        val micros = format.endsWith(".SSSSSS")
+        val dtFormat = SimpleDateFormat(if (micros) format.dropLast(3) else format, Locale.getDefault())
+        if (format.endsWith("'Z'")) dtFormat.timeZone = TimeZone.getTimeZone("UTC")
+        return dtFormat.parse(if (micros) dateStr.dropLast(3) else dateStr)
     }
 
     /**
