@@ -95,12 +95,12 @@ class GroupItemsViewModel @Inject constructor(
 
     private fun loadServerItems() {
         Timber.v("loadServerItems")
-        if (customerID.isNotBlank()) {
-            // With a customer ID the server observable is created but never subscribed, so no
-            // server request runs and serversItems keeps its previous contents.
+        val serverSource = if (customerID.isNotBlank()) {
             mItemProcessor.observeItemsFromTheServerForCustomer(customerID)
         } else {
             mItemProcessor.observeItemsFromTheServerForGroupCode(groupUuid)
+        }
+        serverSource
                     .doOnSubscribe {
                         compositeDisposable.add(it)
                     }
@@ -129,7 +129,6 @@ class GroupItemsViewModel @Inject constructor(
 
                         Timber.e(throwable, throwable.message, throwable)
                     })
-        }
     }
 
     private fun postLiveData() {
