@@ -50,16 +50,16 @@ class MerchandiseItemsViewModel @Inject constructor(private val appDatabase: App
     fun switchGroup(groupId: Long?) {
         // Only one group is observed at a time; the previous subscription is dropped so old
         // results cannot overwrite the new group's items.
-        groupDisposable?.dispose()
-        // This subscription is kept outside compositeDisposable, so it is released only by the
-        // next switchGroup call.
+        groupDisposable?.let { compositeDisposable.remove(it) }
+        // This subscription is also held by compositeDisposable, so it is released by the next
+        // switchGroup call or when the ViewModel is cleared.
         groupDisposable = observeMerchandiseItemFromDatabase(groupId)
             .subscribe({ items ->
                 itemTypesLiveData.postValue(items)
             }, { error ->
                 Timber.e(error, "Can't fetch item type groups")
                 showError(error)
-            })
+            }).also { compositeDisposable.add(it) }
     }
 
     private fun observeMerchandiseItemFromDatabase(groupId: Long?): Flowable<List<ItemTypeEntity>> {
