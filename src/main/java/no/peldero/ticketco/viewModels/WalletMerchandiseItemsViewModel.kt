@@ -111,6 +111,12 @@ class WalletMerchandiseItemsViewModel @Inject constructor(
             )
     }
 
+    override fun onCleared() {
+        groupDisposable?.dispose()
+        groupDisposable = null
+        super.onCleared()
+    }
+
     private fun observeMerchandiseItemFromDatabase(
         groupId: Long?
     ): Flowable<List<ItemTypeEntity>> =
