@@ -61,7 +61,7 @@ class SaleItemTypesViewModel @Inject constructor(
      * makes delivery to LiveData safe from any thread.
      */
     fun loadGroups(eventId: Long) {
-        appDatabase.itemTypeGroupDao()
+        compositeDisposable.add(appDatabase.itemTypeGroupDao()
             .observeGroupsByEvent(eventId, 0)
             .subscribe(
                 {
@@ -70,7 +70,7 @@ class SaleItemTypesViewModel @Inject constructor(
                 {
                     Timber.e(it, "Can't fetch groups for event $eventId, ${it.message}")
                 }
-            )
+            ))
     }
 
     // Uses the price zone of the section's first area
@@ -118,5 +118,11 @@ class SaleItemTypesViewModel @Inject constructor(
                     Timber.e(it, "Can't load item types by event")
                 }
             )
+    }
+
+    override fun onCleared() {
+        itemTypesDisposable?.dispose()
+        itemTypesDisposable = null
+        super.onCleared()
     }
 }
