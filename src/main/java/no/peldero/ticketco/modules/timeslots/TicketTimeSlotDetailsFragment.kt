@@ -68,12 +68,12 @@ class TicketTimeSlotDetailsFragment : AppBaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        safeSpotManager = SafeSpotManager(view as ViewGroup, lifecycleScope)
+        safeSpotManager = SafeSpotManager(view as ViewGroup, viewLifecycleOwner.lifecycleScope)
         safeSpotManager.apply(items)
         // Each safe-spot result is forwarded to the adapter on the main thread; the collector is
-        // tied to the fragment lifecycle and ends with it. Results are only consumed after the
+        // tied to the view's lifecycle and ends with it. Results are only consumed after the
         // adapter is assigned below.
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             safeSpotManager.resultsChannel.consumeEach { adapter.updateSafeSpot(it) }
         }
 
