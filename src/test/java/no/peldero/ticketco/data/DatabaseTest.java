@@ -206,13 +206,17 @@ public class DatabaseTest {
     public void questionsAndAnswersOfATicket() {
         QuestionEntity question = json("{'event_id':101,'question_id':31,'body':'Food allergies?',"
                 + "'responses':[{'body':'Nuts','item_ids':[7001]}]}", QuestionEntity.class);
+        QuestionEntity another = json("{'event_id':101,'question_id':32,'body':'Wheelchair?',"
+                + "'responses':[{'body':'Yes','item_ids':[17001, 70012]}]}", QuestionEntity.class);
         List<QuestionAnswerEntity> answers = new ArrayList<>();
-        for (QuestionAnswerEntity answer : question.getResponses()) {
-            answer.setQuestionId(question.getQuestionId());
-            answers.add(answer);
+        for (QuestionEntity asked : Arrays.asList(question, another)) {
+            for (QuestionAnswerEntity answer : asked.getResponses()) {
+                answer.setQuestionId(asked.getQuestionId());
+                answers.add(answer);
+            }
         }
         inBackground(() -> {
-            db.questionDao().insert(Collections.singletonList(question));
+            db.questionDao().insert(Arrays.asList(question, another));
             db.questionAnswerDao().insert(answers);
         });
         ItemEntity holder = inBackground(() -> db.itemDao().getById(7001));

@@ -187,6 +187,16 @@ public class CashlessJobsTest {
     }
 
     @Test
+    public void walletCustomerPaysByCardAboveTheBalance() {
+        scanWallet("30.00");
+        ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Beer");
+        TestSupport.waitFor("the card button", () -> main.findViewById(R.id.btChargeByWallet).isEnabled());
+        main.findViewById(R.id.btChargeByWallet).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the charge popup opens", popup != null && popup.isShowing());
+    }
+
+    @Test
     public void balanceCardOfAnotherEventIsRefused() {
         openCashlessScanner("Arena Show");
         no.peldero.ticketco.ui.fragments.BaseScannerFragment scanner =

@@ -298,6 +298,8 @@ public class PaymentJobsTest {
         complete.performClick();
         runCardReader(main);
         waitForScreen(main, R.id.orderSummarizedFragment);
+        String methods = ((TextView) view(main, R.id.tvPaymentMethods)).getText().toString();
+        assertTrue(methods, methods.startsWith("Card") && !methods.contains("Cash"));
         assertEquals(1, requests(backend, "POST /api/v1/orders/confirm").size());
         JsonObject paid = backend.getState().payments(100001);
         assertEquals(0, new BigDecimal("200").compareTo(paid.get("online").getAsBigDecimal()));

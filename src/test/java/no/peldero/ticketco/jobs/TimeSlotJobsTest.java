@@ -38,7 +38,7 @@ public class TimeSlotJobsTest {
         backend.stop();
     }
 
-    /** A test-local copy of the stand-in data with two museum tickets for today, relative to now, kept inside today. */
+    /** A test-local copy of the stand-in data with three museum tickets for today, relative to now, kept inside today. */
     private static void addTodaysSlots(JsonObject data) {
         int sinceMidnight = LocalTime.now().toSecondOfDay() / 60;
         int toMidnight = 24 * 60 - sinceMidnight;
@@ -46,14 +46,18 @@ public class TimeSlotJobsTest {
         int after = Math.max(1, Math.min(60, toMidnight / 3));
         data.getAsJsonArray("item_types").add(itemType(4131, "@now-" + before + "m", "@now+" + after + "m"));
         data.getAsJsonArray("item_types").add(itemType(4141, "@now+" + after + "m", "@now+" + (2 * after) + "m"));
+        data.getAsJsonArray("item_types").add(itemType(4151, "@now-" + (2 * before) + "m", "@now-1m"));
         data.getAsJsonArray("items").add(JsonParser.parseString("{\"id\": 7011, \"first_name\": \"Anne\", \"last_name\": \"Dahl\","
                 + " \"uuid\": \"7b9f6a2e-0011-4c1e-9a1d-000000007011\", \"ref_number\": \"slt001\", \"item_type_id\": 4131,"
                 + " \"order_id\": 9006, \"used\": 0}"));
         data.getAsJsonArray("items").add(JsonParser.parseString("{\"id\": 7012, \"first_name\": \"Anne\", \"last_name\": \"Dahl\","
                 + " \"uuid\": \"7b9f6a2e-0012-4c1e-9a1d-000000007012\", \"ref_number\": \"slt002\", \"item_type_id\": 4141,"
                 + " \"order_id\": 9006, \"used\": 0}"));
+        data.getAsJsonArray("items").add(JsonParser.parseString("{\"id\": 7013, \"first_name\": \"Anne\", \"last_name\": \"Dahl\","
+                + " \"uuid\": \"7b9f6a2e-0013-4c1e-9a1d-000000007013\", \"ref_number\": \"slt003\", \"item_type_id\": 4151,"
+                + " \"order_id\": 9006, \"used\": 0}"));
         data.getAsJsonArray("orders").add(JsonParser.parseString("{\"id\": 9006, \"created_at\": \"@now-1d\", \"event_id\": 104,"
-                + " \"item_ids\": [7011, 7012], \"_status\": \"confirmed\", \"_payments\": {\"cash\": \"240.00\"}, \"receipt_number\": 6}"));
+                + " \"item_ids\": [7011, 7012, 7013], \"_status\": \"confirmed\", \"_payments\": {\"cash\": \"240.00\"}, \"receipt_number\": 6}"));
     }
 
     private static JsonObject itemType(long id, String from, String to) {
@@ -91,17 +95,26 @@ public class TimeSlotJobsTest {
         return badges;
     }
 
-    @Test
-    public void slotUnderWayIsReportedInProgressAndSlotLaterTodayAsValid() {
+    private void openScannerWithTodaysSlots() {
         backend = JobsSupport.startBackendWith(TimeSlotJobsTest::addTodaysSlots);
         main = ValidationJobsTest.startSynced();
         JobsSupport.waitForQuietSync(backend);
         main.findViewById(R.id.btRoleVerify).performClick();
         ValidationJobsTest.waitAt(main, R.id.scannerFragment);
+    }
 
+    @Test
+    public void slotUnderWayIsReportedInProgressAndSlotLaterTodayAsValid() {
+        openScannerWithTodaysSlots();
         Set<Integer> underWay = badgesOf("slt001");
         assertEquals(Collections.singleton(R.drawable.bg_rounded_corner_warning), underWay);
         Set<Integer> early = badgesOf("slt002");
         assertEquals(Collections.singleton(R.drawable.bg_rounded_corner_success), early);
+    }
+
+    @Test
+    public void slotThatEndedEarlierTodayIsWrong() {
+        openScannerWithTodaysSlots();
+        assertEquals(Collections.singleton(R.drawable.bg_rounded_corner_error), badgesOf("slt003"));
     }
 }
