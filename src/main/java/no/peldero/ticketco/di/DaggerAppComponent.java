@@ -40,7 +40,7 @@ import no.peldero.ticketco.modules.sales.payment.ClickCardViewModel;
 import no.peldero.ticketco.modules.sales.payment.MixedPaymentViewModel;
 import no.peldero.ticketco.modules.sales.payment.OrderSummarizedViewModel;
 import no.peldero.ticketco.modules.sales.payment.PrintingItemViewModel;
-import no.peldero.ticketco.modules.sales.payment.transaction.AdyenTransactionVieModel;
+import no.peldero.ticketco.modules.sales.payment.transaction.AdyenTransactionViewModel;
 import no.peldero.ticketco.modules.sales.payment.transaction.CashlessViewModel;
 import no.peldero.ticketco.modules.sales.personalization.PersonalizationViewModel;
 import no.peldero.ticketco.modules.sales.reservations.AddReservationDetailsViewModel;
@@ -178,7 +178,7 @@ import no.peldero.ticketco.modules.sales.events.SeasonPassPrintViewModel_Factory
 import no.peldero.ticketco.modules.sales.events.SeatingArrangementsMapViewModel_Factory;
 import no.peldero.ticketco.modules.sales.events.SeatsSelectionViewModel_Factory;
 import no.peldero.ticketco.modules.sales.events.SectionMapViewModel_Factory;
-import no.peldero.ticketco.modules.sales.payment.transaction.AdyenTransactionVieModel_Factory;
+import no.peldero.ticketco.modules.sales.payment.transaction.AdyenTransactionViewModel_Factory;
 import no.peldero.ticketco.modules.sales.payment.transaction.CashlessViewModel_Factory;
 import no.peldero.ticketco.modules.sales.personalization.PersonalizationViewModel_Factory;
 import no.peldero.ticketco.modules.sales.reservations.ReservationViewModel_Factory;
@@ -633,7 +633,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AppModule_ContributeAdyenTransactionFragment.AdyenTransactionFragmentSubcomponent.Factory> adyenTransactionFragmentSubcomponentFactoryProvider;
 
-  private Provider<AdyenTransactionVieModel> adyenTransactionVieModelProvider;
+  private Provider<AdyenTransactionViewModel> adyenTransactionViewModelProvider;
 
   private Provider<ClickCardViewModel> clickCardViewModelProvider;
 
@@ -1813,12 +1813,12 @@ public final class DaggerAppComponent implements AppComponent {
         SeatsSelectionViewModel_Factory.create(provideNetworkApiProvider);
     this.sectionMapViewModelProvider =
         SectionMapViewModel_Factory.create(provideAppDatabaseProvider);
-    // The Adyen API is memoized here, so every AdyenTransactionVieModel built below shares one
+    // The Adyen API is memoized here, so every AdyenTransactionViewModel built below shares one
     // instance.
     this.provideAdyenApiProvider =
         DoubleCheck.provider(NetworkModule_ProvideAdyenApiFactory.create(networkModule));
-    this.adyenTransactionVieModelProvider =
-        AdyenTransactionVieModel_Factory.create(provideAdyenApiProvider);
+    this.adyenTransactionViewModelProvider =
+        AdyenTransactionViewModel_Factory.create(provideAdyenApiProvider);
     // Memoized, so CashlessViewModel instances share one audit helper and its state rather than
     // each creating its own.
     this.transactionsAuditHelperProvider =
@@ -1884,7 +1884,7 @@ public final class DaggerAppComponent implements AppComponent {
     .put(SeatingArrangementsMapViewModel.class, (Provider) seatingArrangementsMapViewModelProvider)
     .put(SeatsSelectionViewModel.class, (Provider) seatsSelectionViewModelProvider)
     .put(SectionMapViewModel.class, (Provider) sectionMapViewModelProvider)
-    .put(AdyenTransactionVieModel.class, (Provider) adyenTransactionVieModelProvider)
+    .put(AdyenTransactionViewModel.class, (Provider) adyenTransactionViewModelProvider)
     .put(CashlessViewModel.class, (Provider) cashlessViewModelProvider)
     .put(ReservationViewModel.class, (Provider) reservationViewModelProvider)
     .put(ReservationsViewModel.class, (Provider) reservationsViewModelProvider)

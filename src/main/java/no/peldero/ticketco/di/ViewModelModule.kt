@@ -24,7 +24,7 @@ import no.peldero.ticketco.modules.sales.payment.ClickCardViewModel
 import no.peldero.ticketco.modules.sales.payment.MixedPaymentViewModel
 import no.peldero.ticketco.modules.sales.payment.OrderSummarizedViewModel
 import no.peldero.ticketco.modules.sales.payment.PrintingItemViewModel
-import no.peldero.ticketco.modules.sales.payment.transaction.AdyenTransactionVieModel
+import no.peldero.ticketco.modules.sales.payment.transaction.AdyenTransactionViewModel
 import no.peldero.ticketco.modules.sales.payment.transaction.CashlessViewModel
 import no.peldero.ticketco.modules.sales.personalization.PersonalizationViewModel
 import no.peldero.ticketco.modules.sales.reservations.AddReservationDetailsViewModel
@@ -170,8 +170,8 @@ abstract class ViewModelModule {
      */
     @Binds
     @IntoMap
-    @ViewModelKey(AdyenTransactionVieModel::class)
-    abstract fun bindAdyenTransactionVieModel(viewModel: AdyenTransactionVieModel): ViewModel
+    @ViewModelKey(AdyenTransactionViewModel::class)
+    abstract fun bindAdyenTransactionViewModel(viewModel: AdyenTransactionViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -20,7 +20,7 @@ import timber.log.Timber
  * a cancelled card payment may still leave an order to cancel.
  */
 class AdyenTransactionFragment : TransactionFragment() {
-    override val transactionViewModel: AdyenTransactionVieModel by viewModels { viewModelFactory }
+    override val transactionViewModel: AdyenTransactionViewModel by viewModels { viewModelFactory }
     private val orderViewModel: OrderViewModel by viewModels { viewModelFactory }
     val orderProcessor = OrderProcessor()
 

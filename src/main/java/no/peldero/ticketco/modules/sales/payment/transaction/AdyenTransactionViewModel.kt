@@ -18,7 +18,7 @@ import no.peldero.ticketco.pos.adyen.network.AdyenResult
 import org.json.JSONObject
 import timber.log.Timber
 
-class AdyenTransactionVieModel @Inject constructor(private val adyenApi: AdyenApi) : AppViewModel(),
+class AdyenTransactionViewModel @Inject constructor(private val adyenApi: AdyenApi) : AppViewModel(),
     TransactionViewModel {
 
     /**
@@ -37,10 +37,9 @@ class AdyenTransactionVieModel @Inject constructor(private val adyenApi: AdyenAp
     }
 
     /**
-     * The cast runs once, when the view model is constructed; a selected terminal that is not a
-     * BankTerminal, or no terminal at all, leaves this null.
+     * Read once, when the view model is constructed; no selected terminal leaves this null.
      */
-    private var terminal: BankTerminal? = AppState.getInstance().selectedTerminal as? BankTerminal
+    private var terminal: BankTerminal? = AppState.getInstance().selectedTerminal
 
     @Volatile
     private var cleared = false
