@@ -92,7 +92,7 @@ class AWSV4Auth private constructor(builder: Builder, private val now: Date) {
         fun serviceName(serviceName: String) = apply { this.serviceName = serviceName }
         fun httpMethodName(httpMethodName: String) = apply { this.httpMethodName = httpMethodName }
         fun canonicalURI(canonicalURI: String) = apply { this.canonicalURI = canonicalURI }
-        fun queryParametes(queryParameters: Map<String, String>?) = apply { this.queryParameters = queryParameters }
+        fun queryParameters(queryParameters: Map<String, String>?) = apply { this.queryParameters = queryParameters }
         fun awsHeaders(awsHeaders: Map<String, String>) = apply { this.awsHeaders = awsHeaders }
         fun payload(payload: String?) = apply { this.payload = payload ?: "" }
 

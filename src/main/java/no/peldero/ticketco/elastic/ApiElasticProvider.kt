@@ -101,7 +101,7 @@ object ApiElasticProvider {
                 .serviceName("es")
                 .httpMethodName("POST")
                 .canonicalURI("/_bulk")
-                .queryParametes(null)
+                .queryParameters(null)
                 .awsHeaders(mutableMapOf("host" to (esLogsAws?.host?.removePrefix("https://") ?: "")))
                 .payload(inputPayload)
                 .build()

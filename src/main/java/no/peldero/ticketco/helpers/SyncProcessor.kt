@@ -488,10 +488,9 @@ constructor() {
                                     }
 
                             val forInsert: MutableList<ItemTypeInGroupEntity> = mutableListOf()
-                            // Despite the name, this holds the groups that are not being removed,
-                            // meaning the ones whose membership is rebuilt below.
-                            val toRemoveGroups = groups.filter { it.op != Operation.REMOVE }
-                            toRemoveGroups
+                            // The groups that are not being removed have their membership rebuilt.
+                            val groupsToRebuild = groups.filter { it.op != Operation.REMOVE }
+                            groupsToRebuild
                                     .forEach { group ->
                                         itemTypeInGroupDao.deleteAllItemTypesForGroup(group.id)
                                         group.itemTypes?.let {

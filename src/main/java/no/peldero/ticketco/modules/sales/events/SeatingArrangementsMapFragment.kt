@@ -57,7 +57,7 @@ class SeatingArrangementsMapFragment : AppNavFragment() {
     rvItemTypesPlus.adapter = adapter
 
     adapter.setExpandCollapseListener(object : ExpandableRecyclerAdapter.ExpandCollapseListener {
-      override fun onListItemExpanded(positionn: Int) {
+      override fun onListItemExpanded(position: Int) {
         // Expanding a group grows the panel only while it is in its small state, so an already
         // expanded panel is never collapsed by a list expansion.
         if (itemTypesPanel.tag == "show") {
@@ -65,7 +65,7 @@ class SeatingArrangementsMapFragment : AppNavFragment() {
         }
       }
 
-      override fun onListItemCollapsed(positionn: Int) {
+      override fun onListItemCollapsed(position: Int) {
 
       }
     })
