@@ -21,7 +21,6 @@ import no.peldero.ticketco.models.customer.Customer
 import no.peldero.ticketco.models.db.AppDatabase
 import no.peldero.ticketco.models.ticketType.TicketType
 import no.peldero.ticketco.network.INetworkApi
-import no.peldero.ticketco.network.responses.CashFreeBalanceResponse
 import no.peldero.ticketco.network.responses.CustomerProfileResponse
 import retrofit2.Response
 import timber.log.Timber
@@ -272,7 +271,7 @@ class CashFreeItemProcessor @Inject constructor() {
             .map {
 
                 if (it.isSuccessful) {
-                    val balanceResponse = it.body() as CashFreeBalanceResponse?
+                    val balanceResponse = it.body()
 
                     itemAuditHelper.writeEntry(barcode, barcode, "[Cashless] balance received " + balanceResponse)
 

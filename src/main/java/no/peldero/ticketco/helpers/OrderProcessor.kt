@@ -28,8 +28,6 @@ import no.peldero.ticketco.modules.sales.personalization.PersonalizationFragment
 import no.peldero.ticketco.modules.sales.personalization.PersonalizationFragmentDirections
 import no.peldero.ticketco.network.INetworkApi
 import no.peldero.ticketco.network.responses.BalanceCard
-import no.peldero.ticketco.network.responses.ConfirmOrderResponse
-import no.peldero.ticketco.network.responses.OrdersResponse
 import no.peldero.ticketco.network.responses.ReservationResultResponse
 import no.peldero.ticketco.ui.NavigationViewModel
 import no.peldero.ticketco.ui.fragments.BaseFragment
@@ -229,7 +227,7 @@ class OrderProcessor {
                         val error = networkApi.handleErrorBody(it).apply { Timber.w(this) }
                         throw ServerThrowable(error ?: "Can't confirm orders")
                     }
-                    (it.body() as ConfirmOrderResponse?)?.orders
+                    it.body()?.orders
                 }
                 .doOnNext {
                     // Confirmed orders take their server id as local id before saving, so the
@@ -452,7 +450,7 @@ class OrderProcessor {
                         val error = networkApi.handleErrorBody(it).apply { Timber.w(this) }
                         throw ServerThrowable(error)
                     }
-                    val ordersResponse = it.body() as OrdersResponse?
+                    val ordersResponse = it.body()
                     if ((ordersResponse?.orders?.size ?: 0) > 0) {
                         val respOrder = ordersResponse?.orders?.get(0)
                         order.apply {
@@ -508,7 +506,7 @@ class OrderProcessor {
                         val error = networkApi.handleErrorBody(it).apply { Timber.w(this) }
                         throw ServerThrowable(error)
                     }
-                    callback.successReservation(it.body()!! as ReservationResultResponse)
+                    callback.successReservation(it.body()!!)
                 }, {
                     Timber.e(it, "Can't make order")
                     callback.error(it.message ?: it.toString())
@@ -586,7 +584,7 @@ class OrderProcessor {
                         val error = networkApi.handleErrorBody(it).apply { Timber.w(this) }
                         throw ServerThrowable(error)
                     }
-                    callback.successReservation(it.body()!! as ReservationResultResponse)
+                    callback.successReservation(it.body()!!)
                 }, {
                     Timber.e(it, "Can't make order")
                     callback.error(it.message ?: it.toString())
@@ -613,7 +611,7 @@ class OrderProcessor {
                         val error = networkApi.handleErrorBody(it).apply { Timber.w(this) }
                         throw ServerThrowable(error)
                     }
-                    it.body() as ReservationResultResponse?
+                    it.body()
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -463,8 +463,7 @@ constructor() {
         val itemTypeGroupDao = appDatabase.itemTypeGroupDao()
         val itemTypeInGroupDao = appDatabase.itemTypeInGroupDao()
         setSyncState("Groups", "Wait")
-        val selectedEvent = AppState.getInstance().selectedEvent
-        val eventId = if (selectedEvent != null) selectedEvent.id else null
+        val eventId = AppState.getInstance().selectedEvent?.id
         return networkSyncApi.getItemTypeGroups(lastUpdatedAt, eventId)
                 .doOnSubscribe {
                     Timber.v("start sync item type groups")

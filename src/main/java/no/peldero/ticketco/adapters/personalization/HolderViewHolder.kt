@@ -47,8 +47,7 @@ class HolderViewHolder(
         // type leaves the fields hidden and the holder unchanged.
         if (any is String) {
             showFields(true)
-            val text = "New holder"
-            containerView.tvPickHolder.text = text
+            containerView.tvPickHolder.text = "New holder"
             containerView.tvUniqueNumber.text = null
             containerView.lUniqueNumber.error = null
             containerView.tvFirstName.text = null

@@ -123,8 +123,7 @@ class DataConverters {
 
     @TypeConverter
     fun toStrList(value: String?): List<String>? {
-        val list =value?.trim('[', ']')?.split(",")?.map { it.trim() }
-        return list
+        return value?.trim('[', ']')?.split(",")?.map { it.trim() }
     }
 
     @TypeConverter

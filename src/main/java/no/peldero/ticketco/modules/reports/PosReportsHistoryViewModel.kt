@@ -7,7 +7,6 @@ import no.peldero.ticketco.network.INetworkApi
 import no.peldero.ticketco.network.responses.PosReport
 import no.peldero.ticketco.network.responses.PosReportResponse
 import no.peldero.ticketco.utils.getMethodName
-import okhttp3.ResponseBody
 import org.json.JSONObject
 import timber.log.Timber
 import java.util.Locale
@@ -91,7 +90,7 @@ class PosReportsHistoryViewModel @Inject constructor(
                 } else {
                     // The body is read once as raw JSON and handed to ReportsHelper to decide
                     // whether the shift is open.
-                    val response = JSONObject((it.body() as ResponseBody?)?.string())
+                    val response = JSONObject(it.body()?.string())
                     callback(ReportsHelper.isShiftOpened(response))
                 }
             }, {

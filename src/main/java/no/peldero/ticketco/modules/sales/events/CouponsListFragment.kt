@@ -144,7 +144,7 @@ class CouponsListFragment : AppNavFragment() {
                 if (itemReceiptsAmount <= settings) {
                     ticketsPrinter.connect {
                         if (it == BasePrinter.Status.READY) {
-                            ticketsPrinter.printItem(null, itemEntity as ItemEntity)
+                            ticketsPrinter.printItem(null, itemEntity)
                         }
                     }
                 } else {
