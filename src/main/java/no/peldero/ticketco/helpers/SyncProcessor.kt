@@ -16,6 +16,7 @@ import io.reactivex.internal.schedulers.RxThreadFactory
 import io.reactivex.schedulers.Schedulers
 import no.peldero.ticketco.R
 import no.peldero.ticketco.bus.SyncEventBus
+import no.peldero.ticketco.core.AppConstants
 import no.peldero.ticketco.core.AppState
 import no.peldero.ticketco.core.SyncNotificator
 import no.peldero.ticketco.di.AppInjector
@@ -857,12 +858,12 @@ constructor() {
             syncTaskHolder.second?.cancel(false)
             syncTask = null
         }
-        var scheduleSeconds = 30L
+        var scheduleSeconds = AppConstants.SYNC_INTERVAL
         if (errorsNum != 0) {
             // Retry backoff grows with the square of the consecutive failure count: 0 errors gives
             // 30 s, 1 gives 30 s, 2 gives 120 s, 3 gives 270 s. A successful pass in either sync
             // resets errorsNum to 0, so the delay falls back to 30 s.
-            scheduleSeconds = (30 * errorsNum.toDouble().pow(2.0)).toLong()
+            scheduleSeconds = (AppConstants.SYNC_INTERVAL * errorsNum.toDouble().pow(2.0)).toLong()
         }
         Timber.i(sessionId + " schedule sync, errors: " + errorsNum + ", delay: " + scheduleSeconds + " s")
         // Only one pending timer is kept. The previous executor is shut down before a new one is

@@ -18,6 +18,7 @@ import javax.inject.Inject
 
 import no.peldero.ticketco.R
 import no.peldero.ticketco.bus.SyncEventBus
+import no.peldero.ticketco.core.AppConstants
 import no.peldero.ticketco.models.builders.ItemBuilder
 import no.peldero.ticketco.models.db.AppDatabase
 import no.peldero.ticketco.models.event.EventEntity
@@ -68,8 +69,8 @@ class TicketsViewModel @Inject constructor(
             factory,
             PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
-                .setPrefetchDistance(20)
-                .setPageSize(20)
+                .setPrefetchDistance(AppConstants.PREFETCH_DISTANCE)
+                .setPageSize(AppConstants.DEFAULT_UI_PAGE_SIZE)
                 .build()
         ).build()
     }

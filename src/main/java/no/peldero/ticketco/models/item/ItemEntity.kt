@@ -185,7 +185,7 @@ data class ItemEntity(
         val date = expirationDate()
         val cal = Calendar.getInstance()
         cal.time = date
-        cal.add(Calendar.DAY_OF_YEAR, -3)
+        cal.add(Calendar.DAY_OF_YEAR, -EXPIRATION_WARNING_DAYS)
         return cal.time
     }
 

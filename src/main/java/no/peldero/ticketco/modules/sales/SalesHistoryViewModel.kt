@@ -11,6 +11,7 @@ import androidx.paging.PagedList
 import javax.inject.Inject
 
 import no.peldero.ticketco.R
+import no.peldero.ticketco.core.AppConstants
 import no.peldero.ticketco.models.db.AppDatabase
 import no.peldero.ticketco.models.order.OrderEntity
 import no.peldero.ticketco.modules.AppViewModel
@@ -34,8 +35,8 @@ class SalesHistoryViewModel @Inject constructor(
     private val ordersPagedListBuilder = LivePagedListBuilder(dataSourceFactory,
             PagedList.Config.Builder()
                     .setEnablePlaceholders(false)
-                    .setPrefetchDistance(20)
-                    .setPageSize(20).build()
+                    .setPrefetchDistance(AppConstants.PREFETCH_DISTANCE)
+                    .setPageSize(AppConstants.DEFAULT_UI_PAGE_SIZE).build()
     )
 
     val ordersHistoryLiveData: LiveData<PagedList<OrderEntity>> = ordersPagedListBuilder.build()

@@ -137,11 +137,10 @@ class TicketTimeSlotDetailsFragment : AppBaseFragment(), View.OnClickListener {
                 }
             })
 
-        val manager = GridLayoutManager(activity, 3)
+        val manager = GridLayoutManager(activity, COLUMNS_COUNT)
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            // Full-width rows take all 3 spans, other items share a row three at a time; this
-            // matches COLUMNS_COUNT.
-            override fun getSpanSize(position: Int): Int = if (adapter.isItemFullWidth(position)) 3 else 1
+            // Full-width rows take all the spans, other items share a row three at a time.
+            override fun getSpanSize(position: Int): Int = if (adapter.isItemFullWidth(position)) COLUMNS_COUNT else 1
         }
 
         requireView().findViewById<RecyclerView>(R.id.recycler).layoutManager = manager
