@@ -24,7 +24,7 @@ public class AppConstants {
      */
     public static final long SYNC_INTERVAL = 30L;
 
-    public static final String LOCAL_MIAFRE_ID = "LOCAL_MIAFRE_ID";
+    public static final String LOCAL_MIFARE_ID = "LOCAL_MIAFRE_ID";
     public static final String TICKETS_PRINTER_JSON = "TICKETS_PRINTER_JSON";
 
 
@@ -67,9 +67,9 @@ public class AppConstants {
     public static final String USER_JSON = "USER_JSON";
     public static final String ORGANIZER_JSON = "ORGANIZER_JSON";
     /**
-     * The lowercase "l" is part of the stored key; correcting it would orphan existing entries.
+     * The stored key keeps its lowercase "l"; correcting it would orphan existing entries.
      */
-    public static final String FISCAl_PRINTER_JSON = "FISCAl_PRINTER_JSON";
+    public static final String FISCAL_PRINTER_JSON = "FISCAl_PRINTER_JSON";
     public static final String LAST_LOGIN = "LAST_LOGIN";
 
     public static final String SHOW_DAILY_TIMESLOTS = "SHOW_DAILY_TIMESLOTS";
