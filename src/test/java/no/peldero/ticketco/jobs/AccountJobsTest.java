@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs J1, J4, J6: restore the session, choose a department and see the permissions, log out. */
+/** Restore the session, choose a department and see the permissions, log out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
@@ -70,7 +70,7 @@ public class AccountJobsTest {
     public void chooseDepartmentShowsThePermissionsAndSyncsForIt() {
         MainActivity main = JobsSupport.signIn();
         assertEquals(R.id.profileFragment, JobsSupport.destination(main));
-        TestSupport.screenshot(main, "J4-profile");
+        TestSupport.screenshot(main, "jobs-profile");
         assertEquals(View.GONE, main.findViewById(R.id.btDone).getVisibility());
         assertTrue(main.findViewById(R.id.tvSell).isEnabled());
         assertTrue(main.findViewById(R.id.tvValidate).isEnabled());
@@ -83,7 +83,7 @@ public class AccountJobsTest {
         assertEquals("Box office", ((TextView) main.findViewById(R.id.tvDepartments)).getText().toString());
         TestSupport.waitFor("the sync for the department", () ->
                 JobsSupport.log(backend).stream().anyMatch(l -> l.startsWith("GET /api/v1/events") && l.contains("department_id=2")));
-        TestSupport.screenshot(main, "J4-dashboard");
+        TestSupport.screenshot(main, "jobs-dashboard");
     }
 
     @Test
@@ -102,7 +102,7 @@ public class AccountJobsTest {
         assertTrue(user, user.contains("Test User"));
         assertEquals("Main gate", ((TextView) main.findViewById(R.id.tvDepartments)).getText().toString());
         assertEquals("Fjord Events", AppState.instance.getCurrentOrganizer().getPublicName());
-        TestSupport.screenshot(main, "J1-restored-dashboard");
+        TestSupport.screenshot(main, "jobs-restored-dashboard");
     }
 
     @Test
@@ -110,7 +110,7 @@ public class AccountJobsTest {
         MainActivity main = JobsSupport.signIn();
         chooseDepartment(main, "Main gate");
         JobsSupport.tap(main, R.id.btSignOut);
-        TestSupport.screenshot(main, "J6-logout-confirm");
+        TestSupport.screenshot(main, "jobs-logout-confirm");
         JobsSupport.confirm(JobsSupport.latestAlert());
 
         TestSupport.waitFor("the login screen", main::isFinishing);
@@ -125,7 +125,7 @@ public class AccountJobsTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TestSupport.screenshot(login, "J6-login-after-logout");
+        TestSupport.screenshot(login, "jobs-login-after-logout");
     }
 
     @Test
@@ -138,7 +138,7 @@ public class AccountJobsTest {
         ServersActivity servers = Robolectric.buildActivity(ServersActivity.class, toServers).setup().get();
         RecyclerView list = servers.findViewById(R.id.rvServers);
         TestSupport.waitFor("the servers", () -> list.getChildCount() == 2);
-        TestSupport.screenshot(servers, "J2-servers");
+        TestSupport.screenshot(servers, "jobs-servers");
         View prod = list.getChildAt(1);
         assertEquals("eventhub.example", ((TextView) prod.findViewById(R.id.tvName)).getText().toString());
         assertTrue("the saved server (PROD by default) is marked", prod.findViewById(R.id.ivRadio).isSelected());
@@ -187,7 +187,7 @@ public class AccountJobsTest {
         TestSupport.waitFor("the second warning", () -> JobsSupport.latestAlert() != first);
         String message = ((TextView) JobsSupport.latestAlert().findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.contains("There are 1 not synced messages"));
-        TestSupport.screenshot(main, "J6-logout-unsynced-warning");
+        TestSupport.screenshot(main, "jobs-logout-unsynced-warning");
         assertTrue("still signed in until confirmed", userPrefs().contains("USER_JSON"));
         JobsSupport.latestAlert().getButton(androidx.appcompat.app.AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();

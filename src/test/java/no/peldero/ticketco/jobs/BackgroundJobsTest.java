@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import timber.log.Timber;
 
-/** Job J36: work without a screen, the photo upload service and the sync notification. */
+/** Work without a screen: the photo upload service and the sync notification. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundJobsTest {

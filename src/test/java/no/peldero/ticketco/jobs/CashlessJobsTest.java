@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Cashless jobs (J12-J14) from the launcher: choose the cashless event, scan a balance card, charge, history. */
+/** Cashless jobs from the launcher: choose the cashless event, scan a balance card, charge, history. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CashlessJobsTest {
@@ -57,7 +57,7 @@ public class CashlessJobsTest {
         main.findViewById(R.id.tvCashFree).performClick();
         ValidationJobsTest.waitAt(main, R.id.chooseEventFragment);
         ValidationJobsTest.clickRow(main, R.id.rvEvents, event);
-        TestSupport.screenshot(main, "jobs2-cashless-choose-event");
+        TestSupport.screenshot(main, "jobs-cashless-choose-event");
         main.findViewById(R.id.btDone).performClick();
         ValidationJobsTest.waitAt(main, R.id.settingsFragment);
         TestSupport.waitFor("the cash-free caption", () -> text(R.id.tvCashFree).contains(event));
@@ -65,7 +65,7 @@ public class CashlessJobsTest {
         ValidationJobsTest.waitAt(main, R.id.dashboardFragment);
         main.findViewById(R.id.btRoleVerify).performClick();
         ValidationJobsTest.waitAt(main, R.id.cashFreeScannerFragment);
-        TestSupport.screenshot(main, "jobs2-cashless-scanner");
+        TestSupport.screenshot(main, "jobs-cashless-scanner");
     }
 
     private void typeRef(String ref) {
@@ -81,19 +81,19 @@ public class CashlessJobsTest {
         ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Bar");
         ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Beer");
         ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Beer");
-        TestSupport.screenshot(main, "jobs2-cashless-overdraft");
+        TestSupport.screenshot(main, "jobs-cashless-overdraft");
         // 2 x 60 is above the balance of 100: no charge
         assertFalse(main.findViewById(R.id.btCharge).isEnabled());
         ValidationJobsTest.rowWith(main.findViewById(R.id.rvGroupsWithItems), "Beer").findViewById(R.id.btRemoveItem).performClick();
         TestSupport.waitFor("one beer within the balance", () -> main.findViewById(R.id.btCharge).isEnabled());
-        TestSupport.screenshot(main, "jobs2-cashless-merchandise");
+        TestSupport.screenshot(main, "jobs-cashless-merchandise");
 
         main.findViewById(R.id.btCharge).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.btConfirm).performClick();
         ValidationJobsTest.waitAt(main, R.id.cashlessTransactionFragment);
         TestSupport.waitFor("the charge", () -> backend.getLog().stream().anyMatch(l -> l.startsWith("POST /api/v1/cash_free_orders")));
-        TestSupport.screenshot(main, "jobs2-cashless-charged");
+        TestSupport.screenshot(main, "jobs-cashless-charged");
         String balance = ValidationJobsTest.backendGet(backend, "cash_free_orders/cf-uuid-0001/balance?event_id=101");
         assertTrue(balance, balance.contains("40.0"));
 
@@ -106,11 +106,11 @@ public class CashlessJobsTest {
         ValidationJobsTest.showQrToCamera(scanner, "cf0001");
         ValidationJobsTest.waitAt(main, R.id.balanceHistoryFragment);
         androidx.recyclerview.widget.RecyclerView history = main.findViewById(R.id.rvHistory);
-        TestSupport.screenshot(main, "jobs2-cashless-history");
+        TestSupport.screenshot(main, "jobs-cashless-history");
         // the top-up and now the charge; the balance after it
         TestSupport.waitFor("the charge in the history", () -> history.getAdapter() != null && history.getAdapter().getItemCount() == 2);
         assertTrue(text(R.id.tvBalance), text(R.id.tvBalance).contains("40.00"));
-        TestSupport.screenshot(main, "jobs2-cashless-history");
+        TestSupport.screenshot(main, "jobs-cashless-history");
     }
 
     /** The cashless scanner with its camera open, showing this QR code. */
@@ -134,7 +134,7 @@ public class CashlessJobsTest {
         androidx.recyclerview.widget.RecyclerView history = main.findViewById(R.id.rvHistory);
         TestSupport.waitFor("both entries", () -> ValidationJobsTest.rowWith(history, "Top-up") != null
                 && ValidationJobsTest.rowWith(history, "Refund") != null);
-        TestSupport.screenshot(main, "jobs2-cashless-history-rows");
+        TestSupport.screenshot(main, "jobs-cashless-history-rows");
         assertTrue(SaleJobsTest.hasText(ValidationJobsTest.rowWith(history, "Top-up"), "Box office"));
         assertTrue(SaleJobsTest.hasText(ValidationJobsTest.rowWith(history, "Top-up"), "9004"));
         assertTrue(SaleJobsTest.hasText(ValidationJobsTest.rowWith(history, "Refund"), "Bar desk"));
@@ -172,7 +172,7 @@ public class CashlessJobsTest {
         String wallet = WALLET;
         scanWallet("300.00");
         ValidationJobsTest.clickRow(main, R.id.rvGroupsWithItems, "Beer");
-        TestSupport.screenshot(main, "jobs2-wallet-merchandise");
+        TestSupport.screenshot(main, "jobs-wallet-merchandise");
         // the charge called off first, then confirmed
         main.findViewById(R.id.btChargeByWallet).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -204,7 +204,7 @@ public class CashlessJobsTest {
         TestSupport.waitFor("the camera", () -> scanner.getMCamera() != null);
         ValidationJobsTest.showQrToCamera(scanner, "cf0001");
         TestSupport.waitFor("the refusal", () -> text(R.id.tvTitle).toLowerCase().contains("another event"));
-        TestSupport.screenshot(main, "jobs2-cashless-wrong-event");
+        TestSupport.screenshot(main, "jobs-cashless-wrong-event");
         assertEquals(R.id.cashFreeScannerFragment,
                 Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
     }

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J24: click cards settle the items that need one inside a mixed payment. */
+/** Click cards settle the items that need one inside a mixed payment. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClickCardJobsTest {
@@ -75,7 +75,7 @@ public class ClickCardJobsTest {
         view(main, R.id.btRedeemClickCard).performClick();
         enterCardCode(main, "CC0002", R.id.mixedPaymentFragment);
         await("the click card", () -> view(main, R.id.btModifyClickCard).getVisibility() == View.VISIBLE);
-        TestSupport.screenshot(main, "jobs4-mixed-click-card");
+        TestSupport.screenshot(main, "jobs-mixed-click-card");
 
         // the mapping screen: take one ticket off the card, it shows as unsettled, scan the card for it again
         view(main, R.id.btModifyClickCard).performClick();
@@ -87,7 +87,7 @@ public class ClickCardJobsTest {
             cards.layout(0, 0, 1080, 1920);
             return cards.findViewById(R.id.btScan) != null;
         });
-        TestSupport.screenshot(main, "jobs4-click-card-unsettled");
+        TestSupport.screenshot(main, "jobs-click-card-unsettled");
         cards.findViewById(R.id.btScan).performClick();
         enterCardCode(main, "CC0002", R.id.clickCardMappingFragment);
         RecyclerView again = view(main, R.id.rvClickCards);
@@ -101,7 +101,7 @@ public class ClickCardJobsTest {
         SaleJobsTest.row(again, "CC0002").findViewById(R.id.btInfo).performClick();
         await("the card info", () -> nav(main).getCurrentDestination().getId() == R.id.infoFragment
                 || nav(main).getCurrentDestination().getId() == R.id.infoFragmentDialog);
-        TestSupport.screenshot(main, "jobs4-click-card-info");
+        TestSupport.screenshot(main, "jobs-click-card-info");
         nav(main).popBackStack();
         waitForScreen(main, R.id.clickCardMappingFragment);
         view(main, R.id.btDone2).performClick();

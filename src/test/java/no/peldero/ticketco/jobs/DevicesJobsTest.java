@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J30-J33: ticket printer, fiscal printer and payment terminal, each against a loopback stand-in. */
+/** Ticket printer, fiscal printer and payment terminal, each against a loopback stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DevicesJobsTest {
@@ -106,7 +106,7 @@ public class DevicesJobsTest {
         JobsSupport.confirm(address);
         TestSupport.waitFor("the printer to be saved", () -> AppState.instance.getTicketsPrinter() != null);
         assertEquals("127.0.0.1", AppState.instance.getTicketsPrinter().getAddress());
-        TestSupport.screenshot(main, "J30-ticket-printers");
+        TestSupport.screenshot(main, "jobs-ticket-printers");
 
         tapPrinterRow(main, "BOCA");
         JobsSupport.tapInLatestDialog("Test print");
@@ -158,7 +158,7 @@ public class DevicesJobsTest {
         JobsSupport.tap(main, R.id.tvFiscalPrinterSettings);
         assertEquals(R.id.fiscalPrinterSetupFragment, JobsSupport.destination(main));
         ((EditText) main.findViewById(R.id.etIpAdderess)).setText("127.0.0.1");
-        TestSupport.screenshot(main, "J31-fiscal-printer-setup");
+        TestSupport.screenshot(main, "jobs-fiscal-printer-setup");
         JobsSupport.tap(main, R.id.btAddPrinter);
         TestSupport.waitFor("the printer to be saved", () -> JobsSupport.destination(main) == R.id.settingsFragment);
         assertEquals("127.0.0.1", AppState.instance.getFiscalPrinter().getAddress());
@@ -175,7 +175,7 @@ public class DevicesJobsTest {
         JobsSupport.tap(main, R.id.btPrintZReport);
         TestSupport.waitFor("the Z report", () -> log.getText().toString().contains("Print Z report\nOK"));
         assertEquals("dailyrep", posnet.getCommands().get(posnet.getCommands().size() - 1));
-        TestSupport.screenshot(main, "J32-posnet-service");
+        TestSupport.screenshot(main, "jobs-posnet-service");
     }
 
     @Test
@@ -198,7 +198,7 @@ public class DevicesJobsTest {
         assertEquals(R.id.terminalsFragment, JobsSupport.destination(main));
         RecyclerView rows = main.findViewById(R.id.rvServers);
         TestSupport.waitFor("the terminals", () -> JobsSupport.withText(rows, "ZalsaVel card reader") != null);
-        TestSupport.screenshot(main, "J33-terminals");
+        TestSupport.screenshot(main, "jobs-terminals");
         JobsSupport.clickText(rows, "ZalsaVel card reader");
         assertEquals("ZalsaVel card reader", AppState.instance.getSelectedTerminal().getTitle());
 

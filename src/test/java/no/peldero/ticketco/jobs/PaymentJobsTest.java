@@ -72,8 +72,6 @@ public class PaymentJobsTest {
         return main;
     }
 
-    // ---- J18 ----
-
     @Test
     public void mixedPaymentSplitsCashAndDiscountAndRefusesTooMuch() {
         MainActivity main = openMixedPayment(3);
@@ -89,7 +87,7 @@ public class PaymentJobsTest {
         view(main, R.id.tvCash).performClick();
         assertEquals(0, new BigDecimal("250").compareTo(new BigDecimal(((EditText) view(main, R.id.etCash)).getText().toString())));
         TestSupport.waitFor("the complete button", () -> complete.getVisibility() == View.VISIBLE);
-        TestSupport.screenshot(main, "jobs3-mixed-payment");
+        TestSupport.screenshot(main, "jobs-mixed-payment");
         complete.performClick();
         waitForScreen(main, R.id.orderSummarizedFragment);
         String summary = ((TextView) view(main, R.id.tvPaymentMethods)).getText().toString();
@@ -106,11 +104,9 @@ public class PaymentJobsTest {
         view(main, R.id.btCreateReservation).performClick();
         confirmDialog();
         waitForScreen(main, R.id.addReservationDetailsFragment);
-        TestSupport.screenshot(main, "jobs3-reservation-details");
+        TestSupport.screenshot(main, "jobs-reservation-details");
         assertEquals(1, requests(backend, "POST /api/v1/orders/100001/reserve").size());
     }
-
-    // ---- J20 ----
 
     private static List<View> all(View root, int id) {
         List<View> out = new ArrayList<>();
@@ -139,7 +135,7 @@ public class PaymentJobsTest {
         waitForScreen(main, R.id.personalizationFragment);
         RecyclerView persons = view(main, R.id.rvPersons);
         SaleJobsTest.row(persons, "");
-        TestSupport.screenshot(main, "jobs3-personalization");
+        TestSupport.screenshot(main, "jobs-personalization");
         // nothing filled in: the backend names the missing fields and the rows show them
         view(main, R.id.btNext).performClick();
         SaleJobsTest.await("the required-field errors", () -> {
@@ -147,7 +143,7 @@ public class PaymentJobsTest {
             return all(persons, R.id.lFirstName).stream().anyMatch(l -> ((TextInputLayout) l).getError() != null)
                     || all(persons, R.id.lEmail).stream().anyMatch(l -> ((TextInputLayout) l).getError() != null);
         });
-        TestSupport.screenshot(main, "jobs3-personalization-errors");
+        TestSupport.screenshot(main, "jobs-personalization-errors");
         assertEquals(R.id.personalizationFragment, SaleJobsTest.nav(main).getCurrentDestination().getId());
         return main;
     }
@@ -176,13 +172,11 @@ public class PaymentJobsTest {
         MainActivity main = personalisationWithErrors();
         all(view(main, R.id.rvPersons), R.id.tvPickHolder).get(0).performClick();
         JobsSupport.tapInLatestDialog("New holder");
-        TestSupport.screenshot(main, "jobs3-personalization-new-holder");
+        TestSupport.screenshot(main, "jobs-personalization-new-holder");
         fillAndContinue(main);
         String orders = SaleJobsTest.backendGet(backend, "orders?limit=100");
         assertTrue(orders.contains("4791234567\",\"identifier_type\":\"phone\""));
     }
-
-    // ---- J19 ----
 
     /** The terminal chosen in settings, stored as the terminals screen stores it: the ZalsaVel card reader. */
     private static void useCardReader() {
@@ -224,7 +218,7 @@ public class PaymentJobsTest {
     public void cardPaymentThroughTheCardReaderConfirmsTheOrder() {
         MainActivity main = payOnCardReader();
         waitForScreen(main, R.id.orderSummarizedFragment);
-        TestSupport.screenshot(main, "jobs3-card-summary");
+        TestSupport.screenshot(main, "jobs-card-summary");
         assertEquals(1, requests(backend, "POST /api/v1/orders/confirm").size());
         assertEquals("online", SaleJobsTest.backendOrder(backend, 100001).get("payment_type").getAsString());
         String methods = ((TextView) view(main, R.id.tvPaymentMethods)).getText().toString();
@@ -235,7 +229,7 @@ public class PaymentJobsTest {
     /** In the scanner's gift-card mode, types the card's code and sends it back to the payment screen. */
     private static void enterCardCode(MainActivity main, String code) {
         waitForScreen(main, R.id.simpleScannerFragment);
-        TestSupport.screenshot(main, "jobs3-card-code");
+        TestSupport.screenshot(main, "jobs-card-code");
         ((EditText) view(main, R.id.etRefCode)).setText(code);
         view(main, R.id.btSend).performClick();
         waitForScreen(main, R.id.mixedPaymentFragment);
@@ -250,7 +244,7 @@ public class PaymentJobsTest {
         // the card's whole balance of 150 is used, 50 are left: the cash label fills them in
         SaleJobsTest.await("the gift card", () -> !requests(backend, "GET /api/v1/gift_cards/").isEmpty()
                 && "50".equals(((TextView) view(main, R.id.tvPrice)).getText().toString().replaceAll("[^0-9.,]", "").replaceAll("[.,]00$", "")));
-        TestSupport.screenshot(main, "jobs3-mixed-gift-card");
+        TestSupport.screenshot(main, "jobs-mixed-gift-card");
         view(main, R.id.tvCash).performClick();
         View complete = view(main, R.id.btCompletePayment);
         TestSupport.waitFor("the complete button", () -> complete.getVisibility() == View.VISIBLE);
@@ -272,7 +266,7 @@ public class PaymentJobsTest {
         // the app says so, cancels the order it made and stays on the sale
         SaleJobsTest.await("the cancel", () -> main.getString(R.string.STR_TERMINAL_WAS_CANCELED).equals(ShadowToast.getTextOfLatestToast())
                 && !requests(backend, "POST /api/v1/orders/cancel").isEmpty());
-        TestSupport.screenshot(main, "jobs3-card-cancelled");
+        TestSupport.screenshot(main, "jobs-card-cancelled");
         assertEquals(R.id.saleItemTypesFragment, SaleJobsTest.nav(main).getCurrentDestination().getId());
         assertTrue(requests(backend, "POST /api/v1/orders/confirm").isEmpty());
         assertTrue(SaleJobsTest.backendGet(backend, "orders?limit=100").indexOf("\"id\":100001") < 0);
@@ -294,7 +288,7 @@ public class PaymentJobsTest {
         view(main, R.id.tvCard).performClick();
         View complete = view(main, R.id.btCompletePayment);
         TestSupport.waitFor("the complete button", () -> complete.getVisibility() == View.VISIBLE);
-        TestSupport.screenshot(main, "jobs3-mixed-voucher-card");
+        TestSupport.screenshot(main, "jobs-mixed-voucher-card");
         complete.performClick();
         runCardReader(main);
         waitForScreen(main, R.id.orderSummarizedFragment);
@@ -336,7 +330,7 @@ public class PaymentJobsTest {
         try {
             MainActivity main = payOnAdyen();
             SaleJobsTest.await("the terminal's answer", () -> !requests(backend, "POST /api/v1/orders/confirm").isEmpty());
-            TestSupport.screenshot(main, "jobs3-adyen-transaction");
+            TestSupport.screenshot(main, "jobs-adyen-transaction");
             // the summary opens after the 5 s dismiss countdown
             waitForScreen(main, R.id.orderSummarizedFragment);
             assertEquals("V400m-324688179", adyen.getRequests().get(1).getAsJsonObject("SaleToPOIRequest")
@@ -358,7 +352,7 @@ public class PaymentJobsTest {
             TextView title = view(main, R.id.tvStateTitle);
             SaleJobsTest.await("the refusal", () -> main.getString(R.string.STR_PAYMENT_FAILED).contentEquals(title.getText()));
             assertEquals("Declined by the terminal", ((TextView) view(main, R.id.tvDetails)).getText().toString());
-            TestSupport.screenshot(main, "jobs3-adyen-declined");
+            TestSupport.screenshot(main, "jobs-adyen-declined");
             assertTrue(requests(backend, "POST /api/v1/orders/confirm").isEmpty());
         } finally {
             System.clearProperty("ticketco.adyen");

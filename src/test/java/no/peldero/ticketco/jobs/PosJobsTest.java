@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs J27 and J28: the POS shift and its X/Z reports. */
+/** The POS shift and its X/Z reports. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PosJobsTest {
@@ -57,7 +57,7 @@ public class PosJobsTest {
         MainActivity main = syncedDashboard();
         JobsSupport.tap(main, R.id.btRoleSale);
         TestSupport.waitFor("the open-shift screen", () -> JobsSupport.destination(main) == R.id.openShiftFragment);
-        TestSupport.screenshot(main, "J27-open-shift");
+        TestSupport.screenshot(main, "jobs-open-shift");
 
         ((EditText) main.findViewById(R.id.etBalance)).setText("500");
         JobsSupport.tap(main, R.id.btOpenShift);
@@ -66,7 +66,7 @@ public class PosJobsTest {
 
         JobsSupport.tap(main, R.id.btRoleSale);
         TestSupport.waitFor("the sale screen", () -> JobsSupport.destination(main) == R.id.saleEventsFragment);
-        TestSupport.screenshot(main, "J27-sale-after-open");
+        TestSupport.screenshot(main, "jobs-sale-after-open");
         JobsSupport.tap(main, R.id.btDone);
         TestSupport.waitFor("the back button", () -> JobsSupport.destination(main) == R.id.dashboardFragment);
     }
@@ -87,17 +87,17 @@ public class PosJobsTest {
         JobsSupport.tap(main, R.id.btCreateReport);
         TestSupport.waitFor("the new X report in the list", () -> list.getAdapter().getItemCount() == before + 1 && list.getChildCount() > 0);
         assertTrue(JobsSupport.log(backend).stream().anyMatch(l -> l.startsWith("POST /api/v1/shift_reports?type=x")));
-        TestSupport.screenshot(main, "J28-x-reports");
+        TestSupport.screenshot(main, "jobs-x-reports");
 
         list.getChildAt(0).performClick();
         Intent toViewer = shadowOf(main).getNextStartedActivity();
         assertEquals(ImageViewerActivity.class.getName(), toViewer.getComponent().getClassName());
         ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, toViewer).setup().get();
-        TestSupport.screenshot(viewer, "J28-report-image");
+        TestSupport.screenshot(viewer, "jobs-report-image");
         JobsSupport.tap(viewer, R.id.btSendEmail);
         TestSupport.waitFor("the managers", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         androidx.appcompat.app.AlertDialog pick = JobsSupport.latestAlert();
-        TestSupport.screenshot(viewer, "J28-pick-manager");
+        TestSupport.screenshot(viewer, "jobs-pick-manager");
         assertEquals(2, pick.getListView().getAdapter().getCount());
         shadowOf(pick.getListView()).performItemClick(1);
         TestSupport.waitFor("the e-mail request", () -> JobsSupport.log(backend).stream()
@@ -122,7 +122,7 @@ public class PosJobsTest {
         String date = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day.getTime());
         TestSupport.waitFor("the day's receipts", () -> list.getAdapter().getItemCount() == 1
                 && JobsSupport.log(backend).stream().anyMatch(l -> l.startsWith("GET /api/v1/shift_entries?date=" + date)));
-        TestSupport.screenshot(main, "J29-receipt-journal");
+        TestSupport.screenshot(main, "jobs-receipt-journal");
     }
 
     @Test
@@ -138,7 +138,7 @@ public class PosJobsTest {
 
         JobsSupport.tap(main, R.id.btCreateReport);
         TestSupport.waitFor("the warning", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TestSupport.screenshot(main, "J28-z-warning");
+        TestSupport.screenshot(main, "jobs-z-warning");
         assertTrue(JobsSupport.log(backend).stream().noneMatch(l -> l.startsWith("POST /api/v1/shift_reports")));
         android.app.AlertDialog warning = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         warning.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();

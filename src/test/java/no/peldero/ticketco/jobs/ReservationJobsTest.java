@@ -63,14 +63,12 @@ public class ReservationJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // ---- J25 ----
-
     @Test
     public void redeemedReservationIsPaidThroughMixedPayment() {
         MainActivity main = redeemCode("ABCD12");
         RecyclerView items = view(main, R.id.rvItems);
         row(items, "VIP");
-        TestSupport.screenshot(main, "jobs3-reservation");
+        TestSupport.screenshot(main, "jobs-reservation");
         assertEquals(1, requests(backend, "POST /api/v1/reservations/ABCD12/redeem").size());
         view(main, R.id.btMixed).performClick();
         waitForScreen(main, R.id.mixedPaymentFragment);
@@ -100,13 +98,13 @@ public class ReservationJobsTest {
         waitForScreen(main, R.id.reservationsFragment);
         RecyclerView list = view(main, R.id.rvReservations);
         row(list, "Olsen family").performClick();
-        TestSupport.screenshot(main, "jobs3-reservations");
+        TestSupport.screenshot(main, "jobs-reservations");
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.btSplitReservation).performClick();
         waitForScreen(main, R.id.splitReservationFragment);
         RecyclerView items = view(main, R.id.rvItemsList);
         row(items, "VIP").findViewById(R.id.content).performClick();
-        TestSupport.screenshot(main, "jobs3-reservation-split");
+        TestSupport.screenshot(main, "jobs-reservation-split");
         view(main, R.id.btAction).performClick();
         waitForScreen(main, R.id.addReservationDetailsFragment);
         assertEquals(1, requests(backend, "POST /api/v1/reservations/res-uuid-0001/split").size());
@@ -116,7 +114,7 @@ public class ReservationJobsTest {
         waitForScreen(main, R.id.reservationDistributeFragment);
         assertEquals(1, requests(backend, "POST /api/v1/orders/").stream().filter(r -> r.contains("/add_details")).count());
         ((EditText) view(main, R.id.etEmail)).setText("guest@mail.example");
-        TestSupport.screenshot(main, "jobs3-reservation-distribute");
+        TestSupport.screenshot(main, "jobs-reservation-distribute");
         view(main, R.id.btSend).performClick();
         SaleJobsTest.await("the delivery", () -> requests(backend, "POST /api/v1/reservations/").stream()
                 .anyMatch(r -> r.contains("/deliver")));
@@ -185,7 +183,7 @@ public class ReservationJobsTest {
                 backend.getBaseUrl() + "/api/v1/events/103/seating_arrangements/sections/11?row=1&seat=2");
         assertEquals("canSelectSeat(\"11?row=1&seat=2\")", shadowOf(map).getLastEvaluatedJavascript());
         shadowOf(map).getLastEvaluatedJavascriptCallback().onReceiveValue("true");
-        TestSupport.screenshot(main, "jobs3-reservation-split-seats");
+        TestSupport.screenshot(main, "jobs-reservation-split-seats");
         view(main, R.id.btAction).performClick();
         waitForScreen(main, R.id.addReservationDetailsFragment);
         String rest = SaleJobsTest.backendGet(backend, "reservations/res-uuid-0001");

@@ -76,7 +76,7 @@ public class SaleJobsTest {
         MainActivity main = startSignedIn(backend);
         current(main).requireView().findViewById(R.id.btRoleSale).performClick();
         waitForScreen(main, R.id.saleEventsFragment);
-        TestSupport.screenshot(main, "jobs3-sale-events");
+        TestSupport.screenshot(main, "jobs-sale-events");
         return main;
     }
 
@@ -106,7 +106,7 @@ public class SaleJobsTest {
             waitForRow(list, text);
         } catch (AssertionError e) {
             if (lastMain != null) {
-                TestSupport.screenshot(lastMain, "jobs3-no-row");
+                TestSupport.screenshot(lastMain, "jobs-no-row");
             }
             throw e;
         }
@@ -121,7 +121,7 @@ public class SaleJobsTest {
             TestSupport.waitFor(what, condition);
         } catch (AssertionError e) {
             if (lastMain != null) {
-                TestSupport.screenshot(lastMain, "jobs3-timeout");
+                TestSupport.screenshot(lastMain, "jobs-timeout");
             }
             throw e;
         }
@@ -239,8 +239,6 @@ public class SaleJobsTest {
                 .replaceAll("[.,]00$", "");
     }
 
-    // ---- J15 ----
-
     @Test
     public void sellTicketsForCash() {
         useConsolePrinter();
@@ -252,14 +250,14 @@ public class SaleJobsTest {
         row(types, "Adult").findViewById(R.id.btMinus).performClick();
         // list mode shows the same order
         view(main, R.id.btViewMode).performClick();
-        TestSupport.screenshot(main, "jobs3-sale-item-types");
+        TestSupport.screenshot(main, "jobs-sale-item-types");
         assertEquals("200", totalText(main));
         view(main, R.id.btDiscount).performClick();
         TestSupport.waitFor("the price check", () -> !requests(backend, "GET /api/v1/orders/price").isEmpty());
         view(main, R.id.btCash).performClick();
         confirmDialog();
         waitForScreen(main, R.id.orderSummarizedFragment);
-        TestSupport.screenshot(main, "jobs3-order-summary");
+        TestSupport.screenshot(main, "jobs-order-summary");
         assertEquals(1, requests(backend, "POST /api/v1/orders?").size());
         assertEquals(1, requests(backend, "POST /api/v1/orders/confirm").size());
         // the two tickets the backend made are listed, and print as a group ticket
@@ -334,12 +332,10 @@ public class SaleJobsTest {
         return main;
     }
 
-    // ---- J21 ----
-
     @Test
     public void cartCollectsTwoOrdersAndPaysThemTogether() {
         MainActivity main = cartWithTwoOrders();
-        TestSupport.screenshot(main, "jobs3-cart");
+        TestSupport.screenshot(main, "jobs-cart");
         view(main, R.id.btCash).performClick();
         confirmDialog();
         waitForScreen(main, R.id.orderSummarizedFragment);
@@ -353,8 +349,6 @@ public class SaleJobsTest {
         assertNotNull(row(items, "t100005"));
     }
 
-    // ---- J26 ----
-
     @Test
     public void salesHistoryOpensAnOrderForReprintWithoutFiscalReceipt() {
         useConsolePrinter();
@@ -363,18 +357,16 @@ public class SaleJobsTest {
         waitForScreen(main, R.id.salesHistoryFragment);
         RecyclerView orders = view(main, R.id.rvSaleHistory);
         row(orders, "Season 2025");
-        TestSupport.screenshot(main, "jobs3-sales-history");
+        TestSupport.screenshot(main, "jobs-sales-history");
         // order 9001: two Harbour Concert tickets for 350
         row(orders, "350").performClick();
         waitForScreen(main, R.id.orderSummarizedFragment);
         assertEquals(View.GONE, view(main, R.id.btPrintReceipt).getVisibility());
-        TestSupport.screenshot(main, "jobs3-history-summary");
+        TestSupport.screenshot(main, "jobs-history-summary");
         view(main, R.id.btPrintTickets).performClick();
         chooseInDialog(1);
         await("the reprint", () -> !requests(backend, "POST /api/v1/orders/9001/receipts").isEmpty());
     }
-
-    // ---- J23 ----
 
     @Test
     public void orderSummarySendsTicketsByEmailAndSms() {
@@ -386,7 +378,7 @@ public class SaleJobsTest {
         assertNotNull(((EditText) view(main, R.id.etEmail)).getError());
         ((EditText) view(main, R.id.etEmail)).setText("buyer@mail.example");
         ((EditText) view(main, R.id.etPhone)).setText("98765432");
-        TestSupport.screenshot(main, "jobs3-summary-send");
+        TestSupport.screenshot(main, "jobs-summary-send");
         view(main, R.id.btSendTickets).performClick();
         await("the delivery", () -> "Tickets were sent".equals(ShadowToast.getTextOfLatestToast()));
         com.google.gson.JsonObject sent = backend.getState().getOutbox().get(0);
@@ -394,8 +386,6 @@ public class SaleJobsTest {
         // the number goes out with the calling code chosen beside it
         assertEquals("4798765432", sent.get("phone").getAsString().replace("+", ""));
     }
-
-    // ---- J17 ----
 
     private static View find(View root, java.util.function.Predicate<View> test) {
         if (test.test(root)) {
@@ -425,12 +415,12 @@ public class SaleJobsTest {
             // tomorrow is in the next month: the header's right arrow
             find(calendar, v -> v instanceof TextView && "\u203A".contentEquals(((TextView) v).getText())).performClick();
         }
-        TestSupport.screenshot(main, "jobs3-timeslot-calendar");
+        TestSupport.screenshot(main, "jobs-timeslot-calendar");
         find(calendar, v -> day.equals(v.getTag())).performClick();
         waitForScreen(main, R.id.timeSlotScheduleFragment);
         ViewGroup table = view(main, R.id.tableLayout);
         await("the schedule", () -> find(table, v -> v.getTag() instanceof no.peldero.ticketco.models.timeSlots.Capacity) != null);
-        TestSupport.screenshot(main, "jobs3-timeslot-schedule");
+        TestSupport.screenshot(main, "jobs-timeslot-schedule");
         find(table, v -> v.getTag() instanceof no.peldero.ticketco.models.timeSlots.Capacity).performClick();
         waitForScreen(main, R.id.timeSlotItemTypesFragment);
         return main;
@@ -442,7 +432,7 @@ public class SaleJobsTest {
         RecyclerView types = view(main, R.id.rvItemsList);
         row(types, "Museum entry").findViewById(R.id.content).performClick();
         row(types, "Museum entry").findViewById(R.id.content).performClick();
-        TestSupport.screenshot(main, "jobs3-timeslot-item-types");
+        TestSupport.screenshot(main, "jobs-timeslot-item-types");
         view(main, R.id.btDone).performClick();
         waitForScreen(main, R.id.timeSlotScheduleFragment);
         assertEquals("240", totalText(main));
@@ -464,8 +454,6 @@ public class SaleJobsTest {
         assertEquals("120", totalText(main));
     }
 
-    // ---- J22 ----
-
     /** Presses the positive button of the latest AppCompat dialog. */
     static void confirmAppCompatDialog() {
         TestSupport.waitFor("a dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
@@ -484,7 +472,7 @@ public class SaleJobsTest {
         view(main, R.id.btPrintSeasonPassCoupons).performClick();
         waitForScreen(main, R.id.seasonPassPrintFragment);
         row(view(main, R.id.rvItems), "SP0001").performClick();
-        TestSupport.screenshot(main, "jobs3-season-passes");
+        TestSupport.screenshot(main, "jobs-season-passes");
         confirmAppCompatDialog();
         waitForScreen(main, R.id.couponsListFragment);
         assertEquals(1, requests(backend, "PUT /api/v1/coupons/7005").size());
@@ -493,19 +481,17 @@ public class SaleJobsTest {
             row(coupons, "Season coupon");
             return coupons.getAdapter().getItemCount() > 1;
         });
-        TestSupport.screenshot(main, "jobs3-coupons");
+        TestSupport.screenshot(main, "jobs-coupons");
         coupons.getChildAt(0).findViewById(R.id.ivPrinterIco).performClick();
         await("the coupon receipt", () -> requests(backend, "POST /api/v1/items/").stream().anyMatch(r -> r.contains("/receipts")));
     }
-
-    // ---- J16 ----
 
     @Test
     public void seatedSaleReservesSeatsAndSellsThem() {
         MainActivity main = openSale(backend);
         clickRow(view(main, R.id.rvEvents), "Arena Show");
         waitForScreen(main, R.id.seatingArrangementsMapFragment);
-        TestSupport.screenshot(main, "jobs3-seating-map");
+        TestSupport.screenshot(main, "jobs-seating-map");
         // a tap on a section link of the SVG map reaches the page's WebViewClient (no JS under Robolectric)
         android.webkit.WebView map = view(main, R.id.svgContainer);
         shadowOf(map).getWebViewClient().shouldOverrideUrlLoading(map,
@@ -530,7 +516,7 @@ public class SaleJobsTest {
             row(types, "Zone A").findViewById(R.id.itemContent).performClick();
             ShadowLooper.idleMainLooper();
         }
-        TestSupport.screenshot(main, "jobs3-seats");
+        TestSupport.screenshot(main, "jobs-seats");
         assertEquals("800", totalText(main));
         view(main, R.id.btCash).performClick();
         confirmDialog();
@@ -558,7 +544,7 @@ public class SaleJobsTest {
         addItems(main, "Tickets", "Adult", 1);
         RecyclerView types = view(main, R.id.rvItemsList);
         row(types, "Donation").findViewById(R.id.content).performClick();
-        TestSupport.screenshot(main, "jobs3-donation");
+        TestSupport.screenshot(main, "jobs-donation");
         assertEquals("150", totalText(main));
         view(main, R.id.btCash).performClick();
         confirmDialog();
@@ -578,7 +564,7 @@ public class SaleJobsTest {
         View adult = row(lines, "Adult");
         lines.getChildAt(lines.indexOfChild(adult) - 1).findViewById(R.id.ibRemove).performClick();
         await("the cart without the first order", () -> totalText(main).equals("120") && lines.getAdapter().getItemCount() == 2);
-        TestSupport.screenshot(main, "jobs3-cart-removed");
+        TestSupport.screenshot(main, "jobs-cart-removed");
         assertEquals(1, requests(backend, "POST /api/v1/orders/cancel").size());
         view(main, R.id.btCash).performClick();
         confirmDialog();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs J12 (choosing the cashless event), J34 and J35: the settings screen. */
+/** The settings screen, choosing the cashless event among them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsJobsTest {
@@ -54,12 +54,12 @@ public class SettingsJobsTest {
         String deviceId = text(main, R.id.tvAdditionalInfo);
         assertTrue(deviceId, deviceId.endsWith(": " + AppState.instance.getDeviceSerialNum()));
         assertTrue(deviceId, AppState.instance.getDeviceSerialNum().startsWith("7-"));
-        TestSupport.screenshot(main, "J35-settings");
+        TestSupport.screenshot(main, "jobs-settings");
 
         JobsSupport.tap(main, R.id.tvContScan);
         assertEquals(R.id.conScanFragment, JobsSupport.destination(main));
         JobsSupport.tap(main, R.id.rbContScan);
-        TestSupport.screenshot(main, "J34-scanner-mode");
+        TestSupport.screenshot(main, "jobs-scanner-mode");
         JobsSupport.back(main);
         assertEquals(R.id.settingsFragment, JobsSupport.destination(main));
         assertTrue(text(main, R.id.tvContScan), text(main, R.id.tvContScan).contains(main.getString(R.string.continuous_scanning)));
@@ -90,7 +90,7 @@ public class SettingsJobsTest {
         assertEquals(R.id.chooseEventFragment, JobsSupport.destination(main));
         RecyclerView events = main.findViewById(R.id.rvEvents);
         TestSupport.waitFor("the events", () -> events.getChildCount() > 0);
-        TestSupport.screenshot(main, "J12-choose-cashless-event");
+        TestSupport.screenshot(main, "jobs-choose-cashless-event");
         for (int i = 0; i < events.getChildCount(); i++) {
             TextView title = events.getChildAt(i).findViewById(R.id.tvTitle);
             if ("Harbour Concert".contentEquals(title.getText())) {

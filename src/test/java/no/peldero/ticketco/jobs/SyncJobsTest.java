@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job J5: the offline database follows the backend. */
+/** The offline database follows the backend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SyncJobsTest {
@@ -91,7 +91,7 @@ public class SyncJobsTest {
         String lastSync = ((TextView) main.findViewById(R.id.tvLastSyncTime)).getText().toString();
         assertTrue(lastSync, lastSync.startsWith(main.getString(R.string.STR_LAST_SYNC)));
         assertTrue("reports open after a full sync", main.findViewById(R.id.btRoleReports).isEnabled());
-        TestSupport.screenshot(main, "J5-synced-dashboard");
+        TestSupport.screenshot(main, "jobs-synced-dashboard");
     }
 
     @Test
@@ -102,7 +102,7 @@ public class SyncJobsTest {
         int mark = backend.getLog().size();
         JobsSupport.tap(main, R.id.btSyncDatabase);
         TestSupport.waitFor("the check-in to be uploaded", () -> Integer.valueOf(0).equals(JobsSupport.offMain(() -> db(main).itemDao().getChangedItemsCount())));
-        TestSupport.screenshot(main, "J5-incremental-sync");
+        TestSupport.screenshot(main, "jobs-incremental-sync");
 
         List<String> uploads = requestsAfter(mark, "PUT /api/v1/items/sync");
         assertFalse(uploads.isEmpty());
@@ -125,7 +125,7 @@ public class SyncJobsTest {
         TestSupport.waitFor("the warning", () -> ShadowDialog.getLatestDialog() != null);
         String message = ((TextView) JobsSupport.latestAlert().findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.contains("There are 1 not synced messages"));
-        TestSupport.screenshot(main, "J5-erase-warning");
+        TestSupport.screenshot(main, "jobs-erase-warning");
         assertTrue("nothing erased before the answer", requestsAfter(mark, "GET /api/v1/items").isEmpty());
 
         JobsSupport.confirm(JobsSupport.latestAlert());
@@ -144,6 +144,6 @@ public class SyncJobsTest {
         ShadowLooper.idleMainLooper();
         TextView syncButton = main.findViewById(R.id.btSyncDatabase);
         assertEquals(R.drawable.refresh_32dp_red, shadowOf(syncButton.getCompoundDrawables()[1]).getCreatedFromResId());
-        TestSupport.screenshot(main, "J5-sync-error");
+        TestSupport.screenshot(main, "jobs-sync-error");
     }
 }

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Ticket validation jobs (J7-J11), each from the launcher through login, department choice and sync. */
+/** Ticket validation jobs, each from the launcher through login, department choice and sync. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ValidationJobsTest {
@@ -69,12 +69,12 @@ public class ValidationJobsTest {
         RecyclerView departments = main.findViewById(R.id.rvDepartments);
         TestSupport.waitFor("the departments", () -> departments.findViewHolderForAdapterPosition(0) != null);
         departments.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TestSupport.screenshot(main, "jobs2-profile-department");
+        TestSupport.screenshot(main, "jobs-profile-department");
         main.findViewById(R.id.btDone).performClick();
         TestSupport.waitFor("the first sync", () ->
                 AppState.instance.getSyncState() == AppState.SyncState.FULLY_SYNCED);
         TestSupport.waitFor("the dashboard", () -> nav.getCurrentDestination().getId() == R.id.dashboardFragment);
-        TestSupport.screenshot(main, "jobs2-dashboard-synced");
+        TestSupport.screenshot(main, "jobs-dashboard-synced");
         return main;
     }
 
@@ -149,7 +149,7 @@ public class ValidationJobsTest {
         waitAt(main, R.id.scannerFragment);
         BaseScannerFragment scanner = (BaseScannerFragment) current(main);
         TestSupport.waitFor("the camera", () -> scanner.getMCamera() != null);
-        TestSupport.screenshot(main, "jobs2-scanner");
+        TestSupport.screenshot(main, "jobs-scanner");
         return scanner;
     }
 
@@ -216,7 +216,7 @@ public class ValidationJobsTest {
         openScanner();
         typeRef("ABC123");
         waitAt(main, R.id.ticketQuickDetailsFragment);
-        TestSupport.screenshot(main, "jobs2-quick-details-valid");
+        TestSupport.screenshot(main, "jobs-quick-details-valid");
         assertEquals(main.getString(R.string.STR_VALID), text(R.id.tvInfo));
         assertEquals("Ola Nordmann", text(R.id.tvUser));
 
@@ -230,7 +230,7 @@ public class ValidationJobsTest {
         assertEquals(main.getString(R.string.STR_TICKET_VALIDATED_AND_CHECKED_IN), text(R.id.tvInfo));
         TestSupport.waitFor("who checked in", () -> text(R.id.tvWhoCheckedIn).contains("Test User"));
         assertTrue(text(R.id.tvScanTime).matches("\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d"));
-        TestSupport.screenshot(main, "jobs2-quick-details-used");
+        TestSupport.screenshot(main, "jobs-quick-details-used");
     }
 
     @Test
@@ -238,7 +238,7 @@ public class ValidationJobsTest {
         BaseScannerFragment scanner = openScanner();
         showQrToCamera(scanner, "7b9f6a2e-0002-4c1e-9a1d-000000007002");
         waitAt(main, R.id.ticketQuickDetailsFragment);
-        TestSupport.screenshot(main, "jobs2-quick-details-qr");
+        TestSupport.screenshot(main, "jobs-quick-details-qr");
         assertEquals("Kari Nordmann", text(R.id.tvUser));
         assertEquals("abc124", text(R.id.tvRefNum));
     }
@@ -248,7 +248,7 @@ public class ValidationJobsTest {
         openScanner();
         typeRef("zzz999");
         String message = alertText();
-        TestSupport.screenshot(main, "jobs2-not-found");
+        TestSupport.screenshot(main, "jobs-not-found");
         assertEquals(R.id.scannerFragment, nav.getCurrentDestination().getId());
         assertTrue(message, message.toLowerCase().contains("not found") || message.toLowerCase().contains("not in"));
     }
@@ -257,24 +257,24 @@ public class ValidationJobsTest {
         openScanner();
         main.findViewById(R.id.btManual).performClick();
         waitAt(main, R.id.validationEventsFragment);
-        TestSupport.screenshot(main, "jobs2-validation-events");
+        TestSupport.screenshot(main, "jobs-validation-events");
         clickRow(main, R.id.rvEvents, "Harbour Concert");
         waitAt(main, R.id.ticketsFragment);
         RecyclerView tickets = main.findViewById(R.id.rvTickets);
         TestSupport.waitFor("the ticket list", () -> rowWith(tickets, "abc124") != null);
         ((EditText) main.findViewById(R.id.tvSearch)).setText("abc123");
         TestSupport.waitFor("the search", () -> rowWith(tickets, "abc124") == null && rowWith(tickets, "abc123") != null);
-        TestSupport.screenshot(main, "jobs2-tickets-search");
+        TestSupport.screenshot(main, "jobs-tickets-search");
         clickRow(main, R.id.rvTickets, "abc123");
         waitAt(main, R.id.ticketDetailsFragment);
         TestSupport.waitFor("the answers", () -> text(R.id.tvQuestions).contains("Nuts"));
         assertTrue(text(R.id.tvQuestions).contains("Food allergies?"));
         assertEquals(main.getString(R.string.check_in), text(R.id.btAction));
-        TestSupport.screenshot(main, "jobs2-ticket-details");
+        TestSupport.screenshot(main, "jobs-ticket-details");
 
         main.findViewById(R.id.btAction).performClick();
         TestSupport.waitFor("checked in", () -> text(R.id.btAction).equals(main.getString(R.string.check_out)));
-        TestSupport.screenshot(main, "jobs2-ticket-details-checked-in");
+        TestSupport.screenshot(main, "jobs-ticket-details-checked-in");
         main.findViewById(R.id.btAction).performClick();
         TestSupport.waitFor("checked out", () -> text(R.id.btAction).equals(main.getString(R.string.check_in)));
     }
@@ -314,7 +314,7 @@ public class ValidationJobsTest {
         waitAt(main, R.id.groupItemsFragment);
         RecyclerView items = main.findViewById(R.id.rvItems);
         TestSupport.waitFor("the group's tickets", () -> items.getChildCount() == 2 && rowWith(items, "Adult") != null);
-        TestSupport.screenshot(main, "jobs2-group");
+        TestSupport.screenshot(main, "jobs-group");
         main.findViewById(R.id.btUncheckAll).performClick();
         assertEquals(main.getString(R.string.STR_USE) + " 2", text(R.id.btUse));
         main.findViewById(R.id.btUse).performClick();
@@ -329,7 +329,7 @@ public class ValidationJobsTest {
         waitAt(main, R.id.ticketTimeSlotDetailsFragment);
         RecyclerView details = main.findViewById(R.id.recycler);
         TestSupport.waitFor("the slot details", () -> rowWith(details, "Museum Visit") != null);
-        TestSupport.screenshot(main, "jobs2-time-slot");
+        TestSupport.screenshot(main, "jobs-time-slot");
         // the slot is tomorrow: its badges are marked as wrong for now, yet the ticket can still be checked in by hand
         boolean wrongBadge = false;
         for (int i = 0; i < details.getChildCount(); i++) {
@@ -350,7 +350,7 @@ public class ValidationJobsTest {
         waitAt(main, R.id.seasonPassListFragment);
         RecyclerView list = main.findViewById(R.id.rvList);
         TestSupport.waitFor("the pass's tickets", () -> rowWith(list, "spt001") != null && rowWith(list, "spt002") != null);
-        TestSupport.screenshot(main, "jobs2-season-pass");
+        TestSupport.screenshot(main, "jobs-season-pass");
         rowWith(list, "spt001").findViewById(R.id.ivCheck).performClick();
         assertTrue(main.findViewById(R.id.btCheckInOut).isEnabled());
         main.findViewById(R.id.btCheckInOut).performClick();
@@ -367,13 +367,13 @@ public class ValidationJobsTest {
         controller.newIntent(tag);
         View panel = main.findViewById(R.id.fastPanel);
         TestSupport.waitFor("the card holder", () -> holds(panel, "Mona"));
-        TestSupport.screenshot(main, "jobs2-nfc-member");
+        TestSupport.screenshot(main, "jobs-nfc-member");
 
         Intent banned = new Intent(android.nfc.NfcAdapter.ACTION_TAG_DISCOVERED)
                 .putExtra(android.nfc.NfcAdapter.EXTRA_ID, new byte[] {0x0B, (byte) 0xAD, (byte) 0xC0, (byte) 0xDE});
         controller.newIntent(banned);
         TestSupport.waitFor("the ban", () -> holds(panel, "banned"));
-        TestSupport.screenshot(main, "jobs2-nfc-banned");
+        TestSupport.screenshot(main, "jobs-nfc-banned");
     }
     @Test
     public void continuousModeFromSettingsChecksInInlineOnTheScanner() {
@@ -384,7 +384,7 @@ public class ValidationJobsTest {
         main.findViewById(R.id.tvContScan).performClick();
         waitAt(main, R.id.conScanFragment);
         main.findViewById(R.id.rbContScan).performClick();
-        TestSupport.screenshot(main, "jobs2-continuous-mode");
+        TestSupport.screenshot(main, "jobs-continuous-mode");
         nav.popBackStack(R.id.dashboardFragment, false);
         waitAt(main, R.id.dashboardFragment);
         main.findViewById(R.id.btRoleVerify).performClick();
@@ -393,7 +393,7 @@ public class ValidationJobsTest {
         typeRef("abc123");
         View panel = main.findViewById(R.id.fastPanel);
         TestSupport.waitFor("the inline panel", () -> holds(panel, "Ola Nordmann"));
-        TestSupport.screenshot(main, "jobs2-continuous-valid");
+        TestSupport.screenshot(main, "jobs-continuous-valid");
         assertEquals(R.id.scannerFragment, nav.getCurrentDestination().getId());
         syncUntilUsed("7001");
     }
@@ -406,7 +406,7 @@ public class ValidationJobsTest {
         openScanner();
         typeRef("mem001");
         waitAt(main, R.id.ticketQuickDetailsFragment);
-        TestSupport.screenshot(main, "jobs2-membership-expired");
+        TestSupport.screenshot(main, "jobs-membership-expired");
         assertEquals("Mona Lie", text(R.id.tvUser));
         assertEquals(main.getString(R.string.STR_TIME_EXPIRED), text(R.id.tvInfo));
     }
