@@ -243,7 +243,7 @@ abstract class AppModule {
     // -----------------------------------------------------------------------
     @ActivityScope
     @ContributesAndroidInjector(modules = [ActivityModule::class])
-    abstract fun contributeReceiptListFragmentInjector(): ShiftEntriesFragment
+    abstract fun contributeShiftEntriesFragmentInjector(): ShiftEntriesFragment
 
     /**
      * The method name mentions receipts but the injected type is ShiftEntriesFragment; renaming is
@@ -501,13 +501,9 @@ abstract class AppModule {
     @ContributesAndroidInjector(modules = [ActivityModule::class])
     abstract fun contributePosReportsListFragment(): PosReportsListFragment
 
-    /**
-     * The doubled "Fragment" in the name has no effect; the injector is keyed on
-     * PosReportsHistoryFragment.
-     */
     @ActivityScope
     @ContributesAndroidInjector(modules = [ActivityModule::class])
-    abstract fun contributePosReportsHistoryFragmentFragment(): PosReportsHistoryFragment
+    abstract fun contributePosReportsHistoryFragment(): PosReportsHistoryFragment
 
     /**
      * Same pattern for report screens.

@@ -481,11 +481,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AppModule_ContributeSimpleScannerFragmentInjector.SimpleScannerFragmentSubcomponent.Factory> simpleScannerFragmentSubcomponentFactoryProvider;
 
-  private Provider<AppModule_ContributeReceiptListFragmentInjector.ShiftEntriesFragmentSubcomponent.Factory> shiftEntriesFragmentSubcomponentFactoryProvider;
+  private Provider<AppModule_ContributeShiftEntriesFragmentInjector.ShiftEntriesFragmentSubcomponent.Factory> shiftEntriesFragmentSubcomponentFactoryProvider;
 
   private Provider<AppModule_ContributeTicketQuickDetailsFragment.TicketQuickDetailsFragmentSubcomponent.Factory> ticketQuickDetailsFragmentSubcomponentFactoryProvider;
 
-  private Provider<AppModule_ContributePosReportsHistoryFragmentFragment.PosReportsHistoryFragmentSubcomponent.Factory> posReportsHistoryFragmentSubcomponentFactoryProvider;
+  private Provider<AppModule_ContributePosReportsHistoryFragment.PosReportsHistoryFragmentSubcomponent.Factory> posReportsHistoryFragmentSubcomponentFactoryProvider;
 
   private Provider<AppModule_ContributePosReportsListFragment.PosReportsListFragmentSubcomponent.Factory> posReportsListFragmentSubcomponentFactoryProvider;
 
@@ -1013,11 +1013,11 @@ public final class DaggerAppComponent implements AppComponent {
                 };
         this
                 .shiftEntriesFragmentSubcomponentFactoryProvider =
-                new Provider<AppModule_ContributeReceiptListFragmentInjector
+                new Provider<AppModule_ContributeShiftEntriesFragmentInjector
                         .ShiftEntriesFragmentSubcomponent
                         .Factory>() {
                     @Override
-                    public AppModule_ContributeReceiptListFragmentInjector
+                    public AppModule_ContributeShiftEntriesFragmentInjector
                             .ShiftEntriesFragmentSubcomponent
                             .Factory
                             get() {
@@ -1299,11 +1299,11 @@ public final class DaggerAppComponent implements AppComponent {
                 };
         this
                 .posReportsHistoryFragmentSubcomponentFactoryProvider =
-                new Provider<AppModule_ContributePosReportsHistoryFragmentFragment
+                new Provider<AppModule_ContributePosReportsHistoryFragment
                         .PosReportsHistoryFragmentSubcomponent
                         .Factory>() {
                     @Override
-                    public AppModule_ContributePosReportsHistoryFragmentFragment
+                    public AppModule_ContributePosReportsHistoryFragment
                             .PosReportsHistoryFragmentSubcomponent
                             .Factory
                             get() {
@@ -3169,9 +3169,9 @@ public final class DaggerAppComponent implements AppComponent {
    * The module method name ends in FragmentFragment. The factory and subcomponent names must match
    * the interfaces as declared, so keep that name as it stands.
    */
-  private final class PosReportsHistoryFragmentSubcomponentFactory implements AppModule_ContributePosReportsHistoryFragmentFragment.PosReportsHistoryFragmentSubcomponent.Factory {
+  private final class PosReportsHistoryFragmentSubcomponentFactory implements AppModule_ContributePosReportsHistoryFragment.PosReportsHistoryFragmentSubcomponent.Factory {
     @Override
-    public AppModule_ContributePosReportsHistoryFragmentFragment.PosReportsHistoryFragmentSubcomponent create(
+    public AppModule_ContributePosReportsHistoryFragment.PosReportsHistoryFragmentSubcomponent create(
         PosReportsHistoryFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new PosReportsHistoryFragmentSubcomponentImpl(arg0);
@@ -3217,7 +3217,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The order of these classes has no effect on behavior; each factory is paired with its
    * subcomponent by type, not by position.
    */
-  private final class PosReportsHistoryFragmentSubcomponentImpl implements AppModule_ContributePosReportsHistoryFragmentFragment.PosReportsHistoryFragmentSubcomponent {
+  private final class PosReportsHistoryFragmentSubcomponentImpl implements AppModule_ContributePosReportsHistoryFragment.PosReportsHistoryFragmentSubcomponent {
     private PosReportsHistoryFragmentSubcomponentImpl(PosReportsHistoryFragment arg0) {
     }
 
@@ -3532,16 +3532,16 @@ public final class DaggerAppComponent implements AppComponent {
    * Declared under the receipt list injector module, yet it creates and injects a
    * ShiftEntriesFragment.
    */
-  private final class ShiftEntriesFragmentSubcomponentFactory implements AppModule_ContributeReceiptListFragmentInjector.ShiftEntriesFragmentSubcomponent.Factory {
+  private final class ShiftEntriesFragmentSubcomponentFactory implements AppModule_ContributeShiftEntriesFragmentInjector.ShiftEntriesFragmentSubcomponent.Factory {
     @Override
-    public AppModule_ContributeReceiptListFragmentInjector.ShiftEntriesFragmentSubcomponent create(ShiftEntriesFragment arg0) {
+    public AppModule_ContributeShiftEntriesFragmentInjector.ShiftEntriesFragmentSubcomponent create(ShiftEntriesFragment arg0) {
       // A null fragment is rejected before a subcomponent is built.
       Preconditions.checkNotNull(arg0);
       return new ShiftEntriesFragmentSubcomponentImpl(arg0);
     }
   }
 
-  private final class ShiftEntriesFragmentSubcomponentImpl implements AppModule_ContributeReceiptListFragmentInjector.ShiftEntriesFragmentSubcomponent {
+  private final class ShiftEntriesFragmentSubcomponentImpl implements AppModule_ContributeShiftEntriesFragmentInjector.ShiftEntriesFragmentSubcomponent {
     private ShiftEntriesFragmentSubcomponentImpl(ShiftEntriesFragment arg0) {
     }
 

@@ -120,14 +120,10 @@ abstract class ViewModelModule {
     @ViewModelKey(PosViewModel::class)
     abstract fun bindPosViewModel(viewModel: PosViewModel): ViewModel
 
-    /**
-     * The method name differs from the bound class; Dagger keys on the annotation and types, not
-     * the name.
-     */
     @Binds
     @IntoMap
     @ViewModelKey(ShiftEntriesViewModel::class)
-    abstract fun bindReceiptListViewModel(viewModel: ShiftEntriesViewModel): ViewModel
+    abstract fun bindShiftEntriesViewModel(viewModel: ShiftEntriesViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -247,13 +243,10 @@ abstract class ViewModelModule {
     @ViewModelKey(CashlessViewModel::class)
     abstract fun bindCashlessViewModel(viewModel: CashlessViewModel): ViewModel
 
-    /**
-     * Bound under BalanceCardViewModel despite the method name; lookups use that class.
-     */
     @Binds
     @IntoMap
     @ViewModelKey(BalanceCardViewModel::class)
-    abstract fun bindGiftCardViewModel(viewModel: BalanceCardViewModel): ViewModel
+    abstract fun bindBalanceCardViewModel(viewModel: BalanceCardViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -12,9 +12,9 @@ import no.peldero.ticketco.pos.ShiftEntriesFragment;
  * Registers a per-fragment subcomponent so ShiftEntriesFragment can be injected through AndroidInjector lookup by
  * class.
  */
-@dagger.Module(subcomponents = AppModule_ContributeReceiptListFragmentInjector.ShiftEntriesFragmentSubcomponent.class)
-public abstract class AppModule_ContributeReceiptListFragmentInjector {
-  private AppModule_ContributeReceiptListFragmentInjector() {}
+@dagger.Module(subcomponents = AppModule_ContributeShiftEntriesFragmentInjector.ShiftEntriesFragmentSubcomponent.class)
+public abstract class AppModule_ContributeShiftEntriesFragmentInjector {
+  private AppModule_ContributeShiftEntriesFragmentInjector() {}
 
   /**
    * The ClassKey must match ShiftEntriesFragment exactly, or lookup by its class finds no injector.

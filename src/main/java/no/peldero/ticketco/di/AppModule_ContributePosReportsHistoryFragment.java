@@ -12,9 +12,9 @@ import no.peldero.ticketco.modules.reports.PosReportsHistoryFragment;
  * Registers a per-fragment subcomponent so PosReportsHistoryFragment can be injected through AndroidInjector lookup by
  * class.
  */
-@dagger.Module(subcomponents = AppModule_ContributePosReportsHistoryFragmentFragment.PosReportsHistoryFragmentSubcomponent.class)
-public abstract class AppModule_ContributePosReportsHistoryFragmentFragment {
-  private AppModule_ContributePosReportsHistoryFragmentFragment() {}
+@dagger.Module(subcomponents = AppModule_ContributePosReportsHistoryFragment.PosReportsHistoryFragmentSubcomponent.class)
+public abstract class AppModule_ContributePosReportsHistoryFragment {
+  private AppModule_ContributePosReportsHistoryFragment() {}
 
   /**
    * The ClassKey must match PosReportsHistoryFragment exactly, or lookup by its class finds no injector.
