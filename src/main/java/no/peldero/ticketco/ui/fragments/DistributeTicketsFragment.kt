@@ -47,9 +47,8 @@ class DistributeTicketsFragment : AppBaseFragment(), View.OnClickListener {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val view = super.onCreateView(inflater, container, savedInstanceState)
-    val binding1 = DataBindingUtil.bind<DistributeTicketsFragmentBinding>(view!!)!!
-    binding = binding1
-    binding1.clicker = this
+    binding = DataBindingUtil.bind<DistributeTicketsFragmentBinding>(view!!)!!
+    binding.clicker = this
 
     // Returning true consumes every editor action, not only SEND.
     binding.etPhone.setOnEditorActionListener { textView, id, event ->

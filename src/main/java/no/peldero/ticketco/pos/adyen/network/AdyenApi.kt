@@ -264,12 +264,12 @@ class AdyenApi {
                 )?.getJSONArray("HostStatus")
 
             // All four checks look only at the first HostStatus entry.
-            val isCommunicatedAllright = poiStatus?.getStringOrNull("CommunicationOKFlag") == "true"
+            val isCommunicationOk = poiStatus?.getStringOrNull("CommunicationOKFlag") == "true"
                     && poiStatus?.getStringOrNull("GlobalStatus") == "OK"
                     && hostStatus?.getJSONObject(0)?.getStringOrNull("IsReachableFlag") == "true"
                     && hostStatus?.getJSONObject(0)?.getStringOrNull("AcquirerID") == "0"
 
-            if (isCommunicatedAllright) {
+            if (isCommunicationOk) {
                 return@let ""
             }
 
