@@ -1,6 +1,7 @@
 package no.peldero.ticketco.pos
 
 import androidx.lifecycle.MutableLiveData
+import java.math.BigDecimal
 import no.peldero.ticketco.models.item.ItemEntity
 import no.peldero.ticketco.models.order.OrderEntity
 
@@ -34,3 +35,10 @@ abstract class BasePrinter {
     val successPrintLiveData: MutableLiveData<Pair<String, List<Long>>> =
         MutableLiveData()
 }
+
+/**
+ * A VAT rate without trailing zeros, e.g. 25.00 as "25" and 12.50 as "12.5"; zero is "0", since
+ * Android before API 30 strips nothing from a zero.
+ */
+fun vatRateText(rate: BigDecimal): String =
+    if (rate.signum() == 0) "0" else rate.stripTrailingZeros().toPlainString()

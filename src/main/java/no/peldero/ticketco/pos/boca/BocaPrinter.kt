@@ -21,6 +21,7 @@ import no.peldero.ticketco.models.item.ItemEntity
 import no.peldero.ticketco.models.order.OrderEntity
 import no.peldero.ticketco.network.responses.BocaTemplate
 import no.peldero.ticketco.pos.TicketsPrinter
+import no.peldero.ticketco.pos.vatRateText
 import no.peldero.ticketco.utils.FormatUtil
 
 import timber.log.Timber
@@ -236,7 +237,7 @@ class BocaPrinter(
                 "GUEST_NAME" to ("${item.firstName ?: ""} ${item.lastName ?: ""}"),
                 "GUEST_IDN" to (item.identifier ?: ""),
                 "ITEM_TYPE_NAME" to (item.itemType?.title ?: ""),
-                "ITEM_VAT" to itemVat.let { v -> if (v.signum() == 0) "0" else v.stripTrailingZeros().toPlainString() },
+                "ITEM_VAT" to vatRateText(itemVat),
                 "ITEM_VAT_VALUE" to ("$currencySign ${itemFee.setScale(2).toPlainString()}"),
                 "GATE" to (item.entranceInfo ?: ""),
                 "WAIVER" to (item.itemType?.event?.waiver ?: ""),
@@ -397,7 +398,7 @@ class BocaPrinter(
         template
                 .append(
                         "<RC$top,900>(" +
-                                "$lIncludedVAT ${BigDecimal(item.itemType?.itemVat ?: "0.00").let { v -> if (v.signum() == 0) "0" else v.stripTrailingZeros().toPlainString() }}%)"
+                                "$lIncludedVAT ${vatRateText(BigDecimal(item.itemType?.itemVat ?: "0.00"))}%)"
                 )
         if ("prod" == "dev") {
             template.append("<q>")

@@ -14,6 +14,7 @@ import no.peldero.ticketco.models.ProgressPayload
 import no.peldero.ticketco.models.item.ItemEntity
 import no.peldero.ticketco.models.order.OrderEntity
 import no.peldero.ticketco.pos.TicketsPrinterSync
+import no.peldero.ticketco.pos.vatRateText
 import no.peldero.ticketco.utils.FormatUtil
 import timber.log.Timber
 
@@ -248,7 +249,7 @@ class BocaPrinterSync(
         // The VAT is shown without trailing zeros, for example 12.5 stays 12.5 while 25.00 gives
         // 25. The line is left out when there is no VAT.
         item.itemType?.itemVat?.let {
-            val vat = BigDecimal(it.toString()).let { v -> if (v.signum() == 0) "0" else v.stripTrailingZeros().toPlainString() }
+            val vat = vatRateText(BigDecimal(it.toString()))
             ticket += "<RC$y,900>($lIncludedVAT $vat%)"
         }
 

@@ -18,6 +18,7 @@ import no.peldero.ticketco.models.item.ItemEntity
 import no.peldero.ticketco.models.order.OrderEntity
 import no.peldero.ticketco.models.ticketType.TicketType
 import no.peldero.ticketco.pos.TicketsPrinter
+import no.peldero.ticketco.pos.vatRateText
 import no.peldero.ticketco.utils.FormatUtil
 import no.peldero.ticketco.utils.getDrawableCompat
 import java.math.BigDecimal
@@ -376,7 +377,7 @@ class StarPrinter(
                 // fractional rate such as "12.5" keeps its decimals.
                 groupTicketTypes[item.itemTypeId ?: 0L] = mutableListOf(it.title ?: "",
                     item.quantity,
-                    "${BigDecimal(it.itemVat).let { v -> if (v.signum() == 0) "0" else v.stripTrailingZeros().toPlainString() }} %",
+                    "${vatRateText(BigDecimal(it.itemVat))} %",
                     item.itemType?.currency ?: "",
                     BigDecimal(item.actualPrice))
             }
@@ -472,7 +473,7 @@ class StarPrinter(
                 } else {
                     groupTicketTypes[item.itemTypeId ?: 0L] = mutableListOf(it.title ?: "",
                         item.quantity,
-                        "${BigDecimal(it.itemVat).let { v -> if (v.signum() == 0) "0" else v.stripTrailingZeros().toPlainString() }} %",
+                        "${vatRateText(BigDecimal(it.itemVat))} %",
                         item.itemType?.currency ?: "",
                         BigDecimal(item.actualPrice))
                 }
@@ -667,8 +668,7 @@ class StarPrinter(
             val netAmount = it.value[0] as BigDecimal
             val vatAmount = it.value[1] as BigDecimal
 
-            builder.append(leftText("${BigDecimal(it.key)
-                .let { v -> if (v.signum() == 0) "0" else v.stripTrailingZeros().toPlainString() }} %", 15)
+            builder.append(leftText("${vatRateText(BigDecimal(it.key))} %", 15)
                     + "|" +
                     centerText("$itemCurrencySymbol ${netAmount.toPlainString()}",
                         15)
