@@ -44,12 +44,8 @@ class AdyenTransactionViewModel @Inject constructor(private val adyenApi: AdyenA
     @Volatile
     private var cleared = false
 
-    @Volatile
-    private var stopPolling: (() -> Unit)? = null
-
     override fun onCleared() {
         cleared = true
-        stopPolling?.invoke()
         super.onCleared()
     }
 
@@ -189,7 +185,7 @@ class AdyenTransactionViewModel @Inject constructor(private val adyenApi: AdyenA
                     }
                 }
             })
-            stopPolling = { poll.dispose() }
+            compositeDisposable.add(poll)
             if (cleared) poll.dispose()
         }
     }
