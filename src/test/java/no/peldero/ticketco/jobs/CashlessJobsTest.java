@@ -50,7 +50,7 @@ public class CashlessJobsTest {
     }
 
     private void openCashlessScanner(String event) {
-        main = ValidationJobsTest.startSynced();
+        main = ValidationJobsTest.startSynced(backend);
         NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
         main.findViewById(R.id.btSettings).performClick();
         ValidationJobsTest.waitAt(main, R.id.settingsFragment);

@@ -61,7 +61,7 @@ public class ValidationJobsTest {
     /** Launcher → login through the stand-in → profile: pick the first department, Done → synced dashboard. */
     static org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
-    static MainActivity startSynced() {
+    static MainActivity startSynced(BackendStandIn backend) {
         controller = JobsSupport.signInController();
         MainActivity main = controller.get();
         NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
@@ -71,8 +71,8 @@ public class ValidationJobsTest {
         departments.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestSupport.screenshot(main, "jobs-profile-department");
         main.findViewById(R.id.btDone).performClick();
-        TestSupport.waitFor("the first sync", () ->
-                AppState.instance.getSyncState() == AppState.SyncState.FULLY_SYNCED);
+        // the department starts a second first sync: wait until both are over
+        JobsSupport.waitForQuietSync(backend);
         TestSupport.waitFor("the dashboard", () -> nav.getCurrentDestination().getId() == R.id.dashboardFragment);
         TestSupport.screenshot(main, "jobs-dashboard-synced");
         return main;
@@ -143,7 +143,7 @@ public class ValidationJobsTest {
 
     /** Dashboard → Verify → scanner with its camera open. */
     private BaseScannerFragment openScanner() {
-        main = startSynced();
+        main = startSynced(backend);
         nav = Navigation.findNavController(main, R.id.nav_host_fragment);
         main.findViewById(R.id.btRoleVerify).performClick();
         waitAt(main, R.id.scannerFragment);
@@ -377,7 +377,7 @@ public class ValidationJobsTest {
     }
     @Test
     public void continuousModeFromSettingsChecksInInlineOnTheScanner() {
-        main = startSynced();
+        main = startSynced(backend);
         nav = Navigation.findNavController(main, R.id.nav_host_fragment);
         main.findViewById(R.id.btSettings).performClick();
         waitAt(main, R.id.settingsFragment);
