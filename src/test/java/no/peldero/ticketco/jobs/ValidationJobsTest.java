@@ -361,6 +361,9 @@ public class ValidationJobsTest {
 
     @Test
     public void nfcCardTappedOnTheScannerIsLookedUp() {
+        backend.stop();
+        backend = JobsSupport.startBackendWith(data -> data.getAsJsonArray("fan_cards").add(com.google.gson.JsonParser.parseString(
+                "{\"_mifare_id\": \"0C0FEEE0\", \"uuid\": \"fan-uuid-0003\", \"ban\": true, \"first_name\": \"LOCAL_MIAFRE_ID\"}")));
         openScanner();
         Intent tag = new Intent(android.nfc.NfcAdapter.ACTION_TAG_DISCOVERED)
                 .putExtra(android.nfc.NfcAdapter.EXTRA_ID, new byte[] {0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3});
@@ -368,11 +371,15 @@ public class ValidationJobsTest {
         View panel = main.findViewById(R.id.fastPanel);
         TestSupport.waitFor("the card holder", () -> holds(panel, "Mona"));
         TestSupport.screenshot(main, "jobs-nfc-member");
+        // a card marked as a local mifare ID is still checked for a ban
+        controller.newIntent(new Intent(android.nfc.NfcAdapter.ACTION_TAG_DISCOVERED)
+                .putExtra(android.nfc.NfcAdapter.EXTRA_ID, new byte[] {0x0C, 0x0F, (byte) 0xEE, (byte) 0xE0}));
+        TestSupport.waitFor("the local card's ban", () -> holds(panel, "banned"));
 
         Intent banned = new Intent(android.nfc.NfcAdapter.ACTION_TAG_DISCOVERED)
                 .putExtra(android.nfc.NfcAdapter.EXTRA_ID, new byte[] {0x0B, (byte) 0xAD, (byte) 0xC0, (byte) 0xDE});
         controller.newIntent(banned);
-        TestSupport.waitFor("the ban", () -> holds(panel, "banned"));
+        TestSupport.waitFor("the ban", () -> holds(panel, "Rask banned"));
         TestSupport.screenshot(main, "jobs-nfc-banned");
     }
     @Test

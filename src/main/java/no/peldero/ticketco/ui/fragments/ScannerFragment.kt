@@ -164,36 +164,33 @@ class ScannerFragment : ItemScannerFragment() {
     }
 
     private fun handleFanCard(fanCard: FanCard) {
-        // This first-name value skips the ban and membership checks and goes straight to success.
-        if (fanCard.firstName == "LOCAL_MIAFRE_ID") {
+        // A card marked as a local mifare ID goes through the same checks; the success panel shows
+        // it without a name.
+        var alertMessage: String? = null
+        // The card counts as banned if the ban flag is set or the ban expiry is still in the
+        // future. A null expiry date counts as not banned by date.
+        if (fanCard.ban == true || fanCard.banExpiresAt?.after(Date()) == true) {
+            alertMessage = "User ${fanCard.firstName ?: ""} ${
+                (fanCard.lastName ?: "")
+            } banned, expires at: ${FormatUtil.dateToStr(fanCard.banExpiresAt, "dd-MM-yyyy")}"
+        }
+        // The ban message takes priority. An expired membership is reported only when there is
+        // no ban message.
+        if (fanCard.membershipExpiresAt
+                ?.before(Date()) == true && alertMessage == null
+        ) {
+            alertMessage = "${fanCard.firstName ?: ""} ${fanCard.lastName ?: ""} user's membership expired at: ${
+                FormatUtil.dateToStr(
+                    fanCard.membershipExpiresAt,
+                    "dd-MM-yyyy"
+                )
+            }"
+        }
+
+        if (alertMessage == null) {
             mFastPanelFacade?.showSuccessPanel(fanCard)
         } else {
-            var alertMessage: String? = null
-            // The card counts as banned if the ban flag is set or the ban expiry is still in the
-            // future. A null expiry date counts as not banned by date.
-            if (fanCard.ban == true || fanCard.banExpiresAt?.after(Date()) == true) {
-                alertMessage = "User ${fanCard.firstName ?: ""} ${
-                    (fanCard.lastName ?: "")
-                } banned, expires at: ${FormatUtil.dateToStr(fanCard.banExpiresAt, "dd-MM-yyyy")}"
-            }
-            // The ban message takes priority. An expired membership is reported only when there is
-            // no ban message.
-            if (fanCard.membershipExpiresAt
-                    ?.before(Date()) == true && alertMessage == null
-            ) {
-                alertMessage = "${fanCard.firstName ?: ""} ${fanCard.lastName ?: ""} user's membership expired at: ${
-                    FormatUtil.dateToStr(
-                        fanCard.membershipExpiresAt,
-                        "dd-MM-yyyy"
-                    )
-                }"
-            }
-
-            if (alertMessage == null) {
-                mFastPanelFacade?.showSuccessPanel(fanCard)
-            } else {
-                mFastPanelFacade?.showErrorPanel(alertMessage)
-            }
+            mFastPanelFacade?.showErrorPanel(alertMessage)
         }
     }
 
