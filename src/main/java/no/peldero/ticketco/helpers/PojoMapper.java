@@ -168,8 +168,8 @@ public class PojoMapper {
   }
 
   /**
-   * Builds insert or update values keyed by raw field name, without the _localUsed renaming used
-   * on read and without checking QueryField.
+   * Builds insert or update values keyed by column name, with the same _localUsed renaming used
+   * on read, without checking QueryField.
    */
   public static <T> ContentValues createContentValues(T instance, boolean hasExtendedClass) {
     ContentValues contentValues = new ContentValues();
@@ -192,7 +192,7 @@ public class PojoMapper {
     for (Field field : fields) {
       Class<?> fieldTypeClass = field.getType();
       String fieldType = fieldTypeClass.getName();
-      String fieldName = field.getName();
+      String fieldName = checkFieldName(field.getName());
       field.setAccessible(true);
 
       Object fieldObject = null;
@@ -211,8 +211,7 @@ public class PojoMapper {
           contentValues.put(fieldName, (byte[]) field.get(instance));
 
         } else if (fieldType.equalsIgnoreCase("int") || fieldType.equalsIgnoreCase("java.lang.Integer")) {
-          // getInt on a null Integer field throws, since unboxing fails.
-          contentValues.put(fieldName, field.getInt(instance));
+          contentValues.put(fieldName, (Integer) field.get(instance));
 
         } else if (fieldType.equalsIgnoreCase("java.lang.Long")) {
           contentValues.put(fieldName, (Long) field.get(instance));
@@ -221,7 +220,7 @@ public class PojoMapper {
           contentValues.put(fieldName, field.getLong(instance));
 
         } else if (fieldType.equalsIgnoreCase("double") || fieldType.equalsIgnoreCase("java.lang.Double")) {
-          contentValues.put(fieldName, field.getDouble(instance));
+          contentValues.put(fieldName, (Double) field.get(instance));
 
         } else if (fieldType.equalsIgnoreCase("java.util.List")) {
           List<?> list = ((List<?>) field.get(instance));
@@ -240,18 +239,16 @@ public class PojoMapper {
         } else if (fieldType.equalsIgnoreCase("java.util.Date")) {
           Date date = (Date) field.get(instance);
           if (date != null) {
-            // Dates are written in ISO form with milliseconds and zone, which differs from the
-            // compact pattern populateObject parses.
-            contentValues.put(fieldName, FormatUtil.dateToStr(date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", TimeZone.getTimeZone("UTC")));
+            // Dates are written in the compact UTC form that populateObject parses.
+            contentValues.put(fieldName, FormatUtil.dateToStr(date, "yyyyMMddHHmmss", TimeZone.getTimeZone("UTC")));
           }
 
         } else if (fieldType.equalsIgnoreCase("java.lang.String")) {
           contentValues.put(fieldName, (String) field.get(instance));
 
         } else if (fieldType.equalsIgnoreCase("java.lang.Boolean") || fieldType.equalsIgnoreCase("boolean")) {
-          // Booleans are stored through ContentValues as a Boolean; getBoolean fails on a null
-          // Boolean field.
-          contentValues.put(fieldName, field.getBoolean(instance));
+          // Booleans are stored through ContentValues as a Boolean.
+          contentValues.put(fieldName, (Boolean) field.get(instance));
 
         } else {
           try {
