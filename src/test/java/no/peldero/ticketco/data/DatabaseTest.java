@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import com.google.gson.Gson;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -172,6 +173,7 @@ public class DatabaseTest {
         order.setLocalId(5L);
         order.setEventId(101L);
         order.setState(OrderState.CREATED);
+        order.setActualPrice(new BigDecimal("12.345"));
         order.getLines().add(new OrderLineEntity(null, 5L, new Date(), 1001L, 2L));
         order.getLines().add(new OrderLineEntity(null, 5L, new Date(), 1002L, 1L));
         inBackground(() -> {
@@ -183,6 +185,7 @@ public class DatabaseTest {
         assertEquals(1, open.size());
         assertEquals(5L, open.get(0).getOrder().getLocalId());
         assertEquals("Harbour Concert", open.get(0).getDbEventTitle());
+        assertEquals(new BigDecimal("12.35"), open.get(0).getOrder().getActualPrice());
 
         long amount = 0;
         for (OrderLineEntity line : db.orderLinesDao().observeByState(Collections.singletonList(OrderState.CREATED)).blockingFirst()) {

@@ -3,6 +3,7 @@ package no.peldero.ticketco.models.db
 import android.util.Log
 import androidx.room.TypeConverter
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -178,7 +179,7 @@ class DataConverters {
         val bigDecValue =
                 when {
                     value == null -> null
-                    else -> BigDecimal(value).also { it.setScale(2) }
+                    else -> BigDecimal(value).setScale(2, RoundingMode.HALF_UP)
                 }
 
         return bigDecValue
