@@ -2,10 +2,14 @@ package no.peldero.ticketco.models.item
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "attachment_state")
 data class AttachmentState(
-        var id: Long = 0L,
-        var refNumber: String? = null,
+        @PrimaryKey var id: Long = 0L,
+        @ColumnInfo(name = "ref_number") var refNumber: String? = null,
         var state: String? = null
 ) : Parcelable {
     override fun describeContents() = 0

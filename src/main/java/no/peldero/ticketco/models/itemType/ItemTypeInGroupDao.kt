@@ -12,13 +12,13 @@ interface ItemTypeInGroupDao : BaseDao<ItemTypeInGroupEntity> {
     /**
      * Clears a group's memberships, for example before inserting a fresh set.
      */
-    @Query("DELETE FROM ItemTypeInGroup WHERE groupId = :groupId")
+    @Query("DELETE FROM ItemTypesInGroup WHERE groupId = :groupId")
     fun deleteAllItemTypesForGroup(groupId: Long)
 
-    @Query("DELETE FROM ItemTypeInGroup")
+    @Query("DELETE FROM ItemTypesInGroup")
     fun truncate()
 
-    @Query("SELECT * FROM ItemTypeInGroup")
+    @Query("SELECT * FROM ItemTypesInGroup")
     fun getAll(): List<ItemTypeInGroupEntity>
 
     /**
