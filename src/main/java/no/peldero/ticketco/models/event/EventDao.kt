@@ -13,7 +13,7 @@ interface EventDao : BaseDao<EventEntity> {
     fun insert(obj: Collection<EventEntity>)
 
     @Query("SELECT * FROM events WHERE id = :eventId")
-    fun getById(eventId: Long): EventEntity
+    fun getById(eventId: Long): EventEntity?
 
     @Query("SELECT * FROM events")
     fun getAll(): List<EventEntity>

@@ -38,10 +38,10 @@ interface ItemTypeDao : BaseDao<ItemTypeEntity> {
      */
     @Query("SELECT * FROM ItemTypes WHERE id = :itemTypeId")
     @Transaction
-    fun getItemTypeWithEvent(itemTypeId: Long): ItemTypeEntity
+    fun getItemTypeWithEvent(itemTypeId: Long): ItemTypeEntity?
 
     @Query("SELECT * FROM ItemTypes WHERE id = :itemTypeId")
-    fun getById(itemTypeId: Long): ItemTypeEntity
+    fun getById(itemTypeId: Long): ItemTypeEntity?
 
     /**
      * Selects only rows whose maxCapacity is exactly zero.

@@ -24,7 +24,7 @@ interface ItemTypeGroupDao : BaseDao<ItemTypeGroupEntity> {
     fun getAll(): List<ItemTypeGroupEntity>
 
     @Query("SELECT * FROM ItemTypeGroups WHERE id = :itemTypeGroupId")
-    fun getById(itemTypeGroupId: Long): ItemTypeGroupEntity
+    fun getById(itemTypeGroupId: Long): ItemTypeGroupEntity?
 
     /**
      * REPLACE lets a resync overwrite groups that have the same id.

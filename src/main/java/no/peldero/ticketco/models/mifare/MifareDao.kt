@@ -12,10 +12,10 @@ interface MifareDao : BaseDao<MifareEntity> {
     fun getAll(): List<MifareEntity>
 
     /**
-     * The return type is non-null, so a uuid with no matching row cannot be mapped to a result.
+     * Null when no row has the uuid.
      */
     @Query("SELECT * from mifare WHERE uuid = :uuid")
-    fun getByUUID(uuid: String): MifareEntity
+    fun getByUUID(uuid: String): MifareEntity?
 
     @Insert
     fun insert(obj: Collection<MifareEntity>)

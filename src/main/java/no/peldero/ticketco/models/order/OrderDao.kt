@@ -15,7 +15,7 @@ interface OrderDao : BaseDao<OrderEntity> {
     fun getAll(): List<OrderEntity>
 
     @Query("SELECT * from orders WHERE id = :localId")
-    fun getById(localId: Long): OrderEntity
+    fun getById(localId: Long): OrderEntity?
 
     @Query("SELECT * from orders WHERE id = :localId")
     fun observeById(localId: Long): Flowable<OrderEntity>

@@ -30,7 +30,7 @@ interface OrderLineDao : BaseDao<OrderLineEntity> {
     ): Flowable<List<OrderLineEntity>>
 
     @Query("SELECT * from orderLines where id = :id")
-    fun getById(id: Long): OrderLineEntity
+    fun getById(id: Long): OrderLineEntity?
 
     @Insert
     fun insert(obj: Collection<OrderLineEntity>)

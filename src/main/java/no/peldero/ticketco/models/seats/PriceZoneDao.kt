@@ -14,7 +14,7 @@ interface PriceZoneDao : BaseDao<PriceZoneEntity> {
     fun getAll(): List<PriceZoneEntity>
 
     @Query("SELECT * FROM PriceZones WHERE id = :id")
-    fun getById(id: Long): PriceZoneEntity
+    fun getById(id: Long): PriceZoneEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(obj: Collection<PriceZoneEntity>)
