@@ -218,7 +218,7 @@ data class OrderEntity(
             return OrderEntity(
                 localId = reservation.id ?: 0,
                 eventId = eventId,
-                eventTitle = reservation.reservationUuid,
+                eventTitle = reservation.items.firstOrNull()?.eventName,
                 state = OrderState.RESERVED,
                 items = reservation.items,
                 serverId = reservation.id ?: 0,
