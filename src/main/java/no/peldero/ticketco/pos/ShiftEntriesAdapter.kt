@@ -56,9 +56,9 @@ class ShiftEntriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     " || ${c.getString(R.string.STR_CCUID)}: ${journalOrder.ctuId ?: "-"}" +
                     " || ${c.getString(R.string.STR_REGISTER_ID)}: ${journalOrder.registerId ?: "-"}"
 
-            // When orderLines is null the nested adapter is left unchanged, so a recycled holder
-            // keeps showing the previous order's lines.
-            journalOrder.orderLines?.let { adapter.setData(it) }
+            // An order without lines empties the nested list, so a recycled holder does not keep
+            // the previous order's lines.
+            adapter.setData(journalOrder.orderLines ?: emptyList())
         }
     }
 
