@@ -41,7 +41,7 @@ class PersonalizationViewModel @Inject constructor(private val networkApi: INetw
     // Builds the form-urlencoded body with the shopper's data and one entry set per holder
     private fun prepareOptions(shopper: Shopper): RequestBody {
         val builder = StringBuilder()
-        builder.append("${AppState.getInstance().deviceSerialNum}")
+        builder.append("udid=${formValue(AppState.getInstance().deviceSerialNum)}")
         shopper.email?.let { builder.append("&email=${formValue(it)}") }
         shopper.phone?.takeIf { it.isNotBlank() }?.let { builder.append("&phone=${formValue(it.trim())}") }
         shopper.firstName?.let { builder.append("&first_name=${formValue(it)}") }
