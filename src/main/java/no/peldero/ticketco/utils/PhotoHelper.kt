@@ -37,7 +37,10 @@ class PhotoHelper(val appDatabase: AppDatabase, val fragment: Fragment) {
     }
 
     private fun resizePhoto() {
-        val bitmap = BitmapFactory.decodeFile(tmpFullSizeImagePath)
+        val bitmap = BitmapFactory.decodeFile(tmpFullSizeImagePath) ?: run {
+            Timber.e("Can't resize image, the photo can't be read")
+            return
+        }
         val newHeight: Int
         val newWidth: Int
 
