@@ -28,7 +28,6 @@ import no.peldero.ticketco.modules.sales.SalesPanelHandler
 import no.peldero.ticketco.ui.fragments.AppNavFragment
 import no.peldero.ticketco.utils.hide
 import timber.log.Timber
-import java.lang.ref.WeakReference
 import java.util.Locale
 
 class SectionMapFragment : AppNavFragment(), ItemTypeListDialogFragment.ItemTypeSelector,
@@ -55,7 +54,7 @@ class SectionMapFragment : AppNavFragment(), ItemTypeListDialogFragment.ItemType
     private val sectionMapViewModel: SectionMapViewModel by viewModels { viewModelFactory }
     private var section: Section? = null
     private var event: EventEntity? = null
-    private val seats = mutableMapOf<String, WeakReference<TextView>>()
+    private val seats = mutableMapOf<String, TextView>()
     private var seatsNumbersShowed = false
     private var viewBoxWidth = Int.MAX_VALUE
     private var mode = Mode.FULL
@@ -173,10 +172,7 @@ class SectionMapFragment : AppNavFragment(), ItemTypeListDialogFragment.ItemType
 
     private fun restoreSeatsState() {
         seats.entries.forEach { entryViewRef ->
-            val view = entryViewRef.value.get()
-            if (view == null) {
-                return@forEach
-            }
+            val view = entryViewRef.value
             val seatLayout = view.parent as LinearLayout
             seatLayout.removeView(view)
             val seatsLayout = this.view?.findViewById<LinearLayout>(R.id.llSelectedTickets)
@@ -277,7 +273,7 @@ class SectionMapFragment : AppNavFragment(), ItemTypeListDialogFragment.ItemType
     }
 
     fun removeSeat(seatKey: String) {
-        val view = seats.get(seatKey)?.get()
+        val view = seats.get(seatKey)
         if (view != null) {
             val type = view.getTag(R.string.item_type_key) as? ItemTypeEntity
             val seatObj = view.getTag(R.string.seat_key) as? Seat
@@ -295,7 +291,7 @@ class SectionMapFragment : AppNavFragment(), ItemTypeListDialogFragment.ItemType
 
     private fun addSeat(seatObj: Seat) {
         val view = createSeatView(seatObj)
-        seats[seatObj.row + "|" + seatObj.seat] = WeakReference(view)
+        seats[seatObj.row + "|" + seatObj.seat] = view
         view.setTag(R.string.seat_key, seatObj)
         view.setOnClickListener(seatClicker)
         val seatsLayout = requireView().findViewById<LinearLayout>(R.id.llSelectedTickets)
@@ -383,19 +379,19 @@ class SectionMapFragment : AppNavFragment(), ItemTypeListDialogFragment.ItemType
     private fun showItemTypesDialog(it: View) {
         val seat = it.getTag(R.string.seat_key) as Seat
         seat.priceZoneId?.let {
-            sectionMapViewModel.loadItemTypes(it).subscribe({
+            compositeDisposable.add(sectionMapViewModel.loadItemTypes(it).subscribe({
                 val itemTypeListDialogFragment = ItemTypeListDialogFragment.getInstance(seat)
                 itemTypeListDialogFragment.setTargetFragment(this, 0)
                 itemTypeListDialogFragment.show(fragmentManager!!, "section-map")
 
             }) {
                 Timber.e(it, "Can't fetch item types")
-            }
+            })
         }
     }
 
     override fun itemTypeSelected(seat: Seat?, itemType: ItemTypeEntity) {
-        val view = seats.get(seat?.row + "|" + seat?.seat)?.get()
+        val view = seats.get(seat?.row + "|" + seat?.seat)
 
         if (view != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
