@@ -87,7 +87,8 @@ public class SummaryJobsTest {
 
     @Test
     public void orderIsAttachedToTheScannedWallet() {
-        backend = TestSupport.startBackend();
+        backend = JobsSupport.startBackendWith(data -> data.getAsJsonArray("customers").get(0).getAsJsonObject()
+                .addProperty("phone", "+4790000005"));
         MainActivity main = sellOneAdultForCash();
         long orderId = ((OrderSummarizedFragment) current(main)).requireOrder().getServerId();
         view(main, R.id.btWallet).performClick();
@@ -106,6 +107,7 @@ public class SummaryJobsTest {
         assertEquals(Arrays.asList(orderId), backend.getState().walletOrders("cf-uuid-0001"));
         // the buyer's contacts are filled in for sending the tickets
         assertEquals("jon@mail.example", ((EditText) view(main, R.id.etEmail)).getText().toString());
+        assertEquals("90000005", ((EditText) view(main, R.id.etPhone)).getText().toString());
     }
 
     @Test
