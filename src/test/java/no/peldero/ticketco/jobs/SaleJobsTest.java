@@ -205,6 +205,19 @@ public class SaleJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps "print tickets" until its choice shows: the printers are set up once the order's templates are loaded. */
+    static void tapPrintTickets(MainActivity main) {
+        TestSupport.waitFor("the print choice", () -> {
+            if (ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()) {
+                return true;
+            }
+            if (main.findViewById(R.id.progressLayout).getVisibility() == View.GONE) {
+                view(main, R.id.btPrintTickets).performClick();
+            }
+            return false;
+        });
+    }
+
     static List<String> requests(BackendStandIn backend, String prefix) {
         List<String> out = new ArrayList<>();
         synchronized (backend.getLog()) {
@@ -264,7 +277,7 @@ public class SaleJobsTest {
         RecyclerView items = view(main, R.id.rvItems);
         assertNotNull(row(items, "t100002"));
         assertNotNull(row(items, "t100003"));
-        view(main, R.id.btPrintTickets).performClick();
+        tapPrintTickets(main);
         chooseInDialog(0);
         TestSupport.waitFor("the print receipt", () -> !requests(backend, "POST /api/v1/orders/100001/receipts").isEmpty());
     }
@@ -363,7 +376,7 @@ public class SaleJobsTest {
         waitForScreen(main, R.id.orderSummarizedFragment);
         assertEquals(View.GONE, view(main, R.id.btPrintReceipt).getVisibility());
         TestSupport.screenshot(main, "jobs-history-summary");
-        view(main, R.id.btPrintTickets).performClick();
+        tapPrintTickets(main);
         chooseInDialog(1);
         await("the reprint", () -> !requests(backend, "POST /api/v1/orders/9001/receipts").isEmpty());
     }
