@@ -8,8 +8,9 @@ object PhoneManager {
         if (phoneNumber != null) {
             for (callingCode in callingCodes) {
                 val tmp = callingCode.trimStart(*charArrayOf('+'))
-                if (phoneNumber.matches(("\\+?$tmp.*$").toRegex())) {
-                    val result = ("\\+?$tmp.*$").toRegex().find(phoneNumber)?.groupValues ?: continue
+                val regex = ("\\+?$tmp.*$").toRegex()
+                if (phoneNumber.matches(regex)) {
+                    val result = regex.find(phoneNumber)?.groupValues ?: continue
                     if (result.isEmpty()) continue
                     val tmpResult = result.first().trimStart(*charArrayOf('+'))
                         .removePrefix(callingCode.trimStart(*charArrayOf('+'))).trim()

@@ -171,8 +171,7 @@ class SectionMapFragment : AppNavFragment(), ItemTypeListDialogFragment.ItemType
     }
 
     private fun restoreSeatsState() {
-        seats.entries.forEach { entryViewRef ->
-            val view = entryViewRef.value
+        seats.values.forEach { view ->
             val seatLayout = view.parent as LinearLayout
             seatLayout.removeView(view)
             val seatsLayout = this.view?.findViewById<LinearLayout>(R.id.llSelectedTickets)
