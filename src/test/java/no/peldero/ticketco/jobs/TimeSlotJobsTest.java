@@ -98,7 +98,6 @@ public class TimeSlotJobsTest {
     private void openScannerWithTodaysSlots() {
         backend = JobsSupport.startBackendWith(TimeSlotJobsTest::addTodaysSlots);
         main = ValidationJobsTest.startSynced(backend);
-        JobsSupport.waitForQuietSync(backend);
         main.findViewById(R.id.btRoleVerify).performClick();
         ValidationJobsTest.waitAt(main, R.id.scannerFragment);
     }

@@ -24,7 +24,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import no.peldero.ticketco.R;
 import no.peldero.ticketco.TestSupport;
-import no.peldero.ticketco.core.AppState;
 import no.peldero.ticketco.stubs.backend.BackendStandIn;
 import no.peldero.ticketco.ui.activity.MainActivity;
 import no.peldero.ticketco.ui.fragments.BaseScannerFragment;
